@@ -1,0 +1,7 @@
+package com.norviza.app.soundsfree;
+
+/**
+ * Adds nothing to PracticeWrite and runs it under this class name.
+ */
+public class PracticeListen extends PracticeWrite {
+}

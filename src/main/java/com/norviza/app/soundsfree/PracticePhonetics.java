@@ -1,0 +1,5 @@
+package com.norviza.app.soundsfree;
+
+public class PracticePhonetics {
+
+}

@@ -1,0 +1,7 @@
+package com.norviza.app.soundsfree;
+
+/**
+ * Class for the '3 Lives' reading module 
+ */
+public class QuizRead3Lives extends PracticeRead
+{}

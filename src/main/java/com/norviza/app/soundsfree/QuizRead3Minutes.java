@@ -1,0 +1,7 @@
+package com.norviza.app.soundsfree;
+
+/**
+ * Class for the 3 Minutes Reading module  
+ */
+public class QuizRead3Minutes extends PracticeRead
+{}

@@ -1,0 +1,7 @@
+package com.norviza.app.soundsfree;
+
+/**
+ * Class for the 3 Minutes writing module  
+ */
+public class QuizWrite3Minutes extends PracticeWrite
+{}
