@@ -626,8 +626,8 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				    btnGeneric = new Button(this);
 				    GlobalFunctions.setSoftKeyPadButtonBackground(intModel, strLanguage, -2, btnGeneric);
 					btnGeneric.setWidth(intButtonWidth);
-				    btnGeneric.setText("\u00cb\u02c6");
-				    btnGeneric.setHint("\u00cb\u02c6");
+				    btnGeneric.setText("\u02c8");
+				    btnGeneric.setHint("\u02c8");
 				    btnGeneric.setId(STRESSMARK_BUTTON_ID);
 				    btnGeneric.setTextSize(intKeypadTextSize);
 				    btnGeneric.setTypeface(PhoneticFace);
@@ -908,7 +908,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 	    			if (intCurrentChar < 20){
 	            		String strInputWord=etInputWord.getText().toString();
 	            		String strPhoneticChar="";
-	            		if (v.getId() == STRESSMARK_BUTTON_ID)strPhoneticChar="\u00cb\u02c6";
+	            		if (v.getId() == STRESSMARK_BUTTON_ID)strPhoneticChar="\u02c8";
 	            		else strPhoneticChar = strAlphaChars[(v.getId()-KEYBOARD_BUTTON_ID_START)];
 	            		strInputWord=strInputWord.concat(strPhoneticChar.toString());
 	            		etInputWord.setText(strInputWord);

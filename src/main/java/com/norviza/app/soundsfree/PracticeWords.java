@@ -219,7 +219,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 			strLanguage = settings.getString("languagePreference", "");
 			intPracticeQuestions = settings.getInt("practicequestions", -1); 
-			strPracticePhoneme = settings.getString("practicephoneme", ""); 
+			strPracticePhoneme = settings.getString("practicephoneme_a", ""); 
 			intPracticeType = settings.getInt("practicetype", -1);
 			
 			boolSoundOn = settings.getBoolean("SoundOn", true);

@@ -343,7 +343,7 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 			}
 			else if (v.getId()==R.id.boxtellafriend) {
 				String myBodyText = "Sounds: The Pronunciation App is available for studying and teaching pronunciation on the go. Learn more at <a href=\"http://www.pronunciation-app.example/soundspron/\">http://www.pronunciation-app.example/soundspron/</a> or download from the <a href=\"" + getString(R.string.appleistorelink) + "\">Apple App Store</a> or <a href=\"http://market.android.com/details?id=" + getString(R.string.classname) + "\">Google Play.";
-				String mySubject = "Great pronunciation app you wll like";
+				String mySubject = "Great pronunciation app you will like";
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				emailIntent.setType("text/html");
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {""});
