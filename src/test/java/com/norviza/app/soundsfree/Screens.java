@@ -5,11 +5,24 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** Test helper: saves what an activity shows to target/screens/<name>.png. */
+/**
+ * Test helper: loads assets/layout_settings.xml as splashscreen does, for tests that start a
+ * screen directly, and saves what an activity shows to target/screens/<name>.png.
+ */
 public class Screens {
+
+	public static void loadLayoutSettings() throws Exception {
+		android.content.Context context = RuntimeEnvironment.getApplication();
+		try (java.io.InputStream is = context.getAssets().open("layout_settings.xml")) {
+			GlobalFunctions.parseScreenSettingsDocument(
+					javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(is));
+		}
+	}
 
 	public static File save(Activity activity, String name) throws Exception {
 		View view = activity.getWindow().getDecorView();
