@@ -1,0 +1,155 @@
+package com.norviza.app.soundsfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.xmlpull.v1.XmlPullParser;
+
+/**
+ * Screens that no menu starts (PracticeWords, PracticeType) and the word-list screen, each
+ * started directly as the issue asks.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OlderScreensTest {
+
+	Context context;
+	SharedPreferences prefs;
+
+	@Before
+	public void setUp() throws Exception {
+		Screens.loadLayoutSettings();
+		context = RuntimeEnvironment.getApplication();
+		prefs = context.getSharedPreferences("Sounds", Context.MODE_PRIVATE);
+		prefs.edit().putBoolean("PrivacyOptOut", true).commit();
+	}
+
+	static void touch(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	static int image(Activity activity, int id) {
+		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	/** The English word whose ipa is shown as the prompt, from the UK word list. */
+	String englishFor(String ipa) throws Exception {
+		XmlResourceParser xml = context.getResources().getXml(R.xml.uk_word_list);
+		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next())
+			if (e == XmlPullParser.START_TAG && "item".equals(xml.getName()) && ipa.equals(xml.getAttributeValue(null, "ipa")))
+				return xml.getAttributeValue(null, "word");
+		throw new AssertionError("prompt not in the word list: " + ipa);
+	}
+
+	@Test
+	public void practiceWordsChecksTheWordForTheIpaPromptShowsAndMovesOn() throws Exception {
+		prefs.edit().putString("languagePreference", "UK").putInt("practicetype", 6).putInt("practicequestions", 1).commit();
+		Activity activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
+		assertEquals(" QUESTION: 1/10", text(activity, R.id.counter));
+		String prompt = text(activity, PracticeWords.REVEALED_WORD_ID);
+		String word = englishFor(prompt);
+		EditText answer = activity.findViewById(PracticeWords.EDIT_TEXT_INPUT_ID);
+
+		answer.setText(word + "x");
+		touch(activity, PracticeWords.CHECK_BUTTON_ID);
+		assertEquals(R.drawable.red_cross320, image(activity, PracticeWords.CORRECT_IMAGE_ID));
+		answer.setText(word);
+		touch(activity, PracticeWords.CHECK_BUTTON_ID);
+		assertEquals(R.drawable.green_tick320, image(activity, PracticeWords.CORRECT_IMAGE_ID));
+		assertEquals(" SCORE: 1", text(activity, R.id.score));
+		Screens.save(activity, "PracticeWords");
+
+		touch(activity, PracticeWords.SHOW_BUTTON_ID);
+		assertEquals(word, text(activity, PracticeWords.TARGET_WORD_ID));
+		touch(activity, PracticeWords.NEXT_BUTTON_ID);
+		assertEquals(" QUESTION: 2/10", text(activity, R.id.counter));
+		assertEquals("", text(activity, PracticeWords.EDIT_TEXT_INPUT_ID));
+		assertNotEquals(prompt, text(activity, PracticeWords.REVEALED_WORD_ID));
+		englishFor(text(activity, PracticeWords.REVEALED_WORD_ID));
+	}
+
+	@Test
+	public void practiceWordsByPhonemeTakesTheWordsOfPracticephonemeA() throws Exception {
+		// uk_cross_ref: æ -> 3,13,19,49,52; word 3 is bag.
+		prefs.edit().putString("languagePreference", "UK").putInt("practicetype", 6).putInt("practicequestions", 0)
+				.putString("practicephoneme_a", "æ").commit();
+		Activity activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
+		assertEquals(" QUESTION: 1/5", text(activity, R.id.counter));
+		assertEquals("bæɡ", text(activity, PracticeWords.REVEALED_WORD_ID));
+		((EditText) activity.findViewById(PracticeWords.EDIT_TEXT_INPUT_ID)).setText("bag");
+		touch(activity, PracticeWords.CHECK_BUTTON_ID);
+		assertEquals(" SCORE: 1", text(activity, R.id.score));
+	}
+
+	@Test
+	public void practiceTypeKeysTypeAndPlayBackspaceRemovesStressKeyTypesStressMark() throws Exception {
+		prefs.edit().putInt("WordlistIDSelected", 0).putBoolean("SoundOn", true).putBoolean("StressMarksOn", true).commit();
+		DataSource cat = DataSource.toDataSource(context, Uri.parse("android.resource://com.norviza.app.soundsfree/raw/uk_syn_33_cat"));
+		ShadowMediaPlayer.addMediaInfo(cat, new ShadowMediaPlayer.MediaInfo(500, 0));
+		Activity activity = Robolectric.buildActivity(PracticeType.class).setup().get();
+		int stress = PracticeType.STRESSMARK_BUTTON_ID, cat33 = PracticeType.KEYBOARD_BUTTON_ID_START + 14;
+		assertEquals("\u02c8", text(activity, stress));
+
+		touch(activity, stress);
+		touch(activity, cat33);
+		assertEquals("\u02c8æ", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
+		assertEquals(cat, shadowOf(MakeSound.player).getDataSource());
+		assertTrue(MakeSound.player.isPlaying());
+		Screens.save(activity, "PracticeType");
+
+		touch(activity, PracticeType.KILLCHAR_BUTTON_ID);
+		assertEquals("\u02c8", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
+		touch(activity, PracticeType.KILLCHAR_BUTTON_ID);
+		assertEquals("", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
+	}
+
+	@Test
+	public void selectWordlistStoresTheTouchedListAndCloses() throws Exception {
+		Activity activity = Robolectric.buildActivity(SelectWordlist.class).setup().get();
+		Screens.save(activity, "SelectWordlist");
+		assertEquals("General 1 American English", text(activity, 1));
+		touch(activity, 1);
+		assertEquals(1, prefs.getInt("WordlistIDSelected", -1));
+		assertEquals("US", prefs.getString("languagePreference", ""));
+		assertTrue(activity.isFinishing());
+
+		activity = Robolectric.buildActivity(SelectWordlist.class).setup().get();
+		assertEquals("General 1 British English", text(activity, 0));
+		touch(activity, 0);
+		assertEquals(0, prefs.getInt("WordlistIDSelected", -1));
+		assertEquals("UK", prefs.getString("languagePreference", ""));
+		assertTrue(activity.isFinishing());
+	}
+}
