@@ -1,0 +1,291 @@
+package com.norviza.app.soundsfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDrawable;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Issue 6: quiz menu, quiz options, the 3-lives and 3-minutes quizzes, game over and high scores. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.norviza.app.soundsfree") // so the app's System.currentTimeMillis() follows Robolectric's clock
+public class QuizTest {
+
+	Context context;
+	SharedPreferences prefs;
+	List<String[]> words = new ArrayList<>(); // word, ipa, filename from uk_word_list
+
+	@Before
+	public void setUp() throws Exception {
+		Screens.loadLayoutSettings();
+		context = RuntimeEnvironment.getApplication();
+		prefs = context.getSharedPreferences("Sounds", Context.MODE_PRIVATE);
+		prefs.edit().clear().putBoolean("PrivacyOptOut", true).putInt("WordlistIDSelected", 0)
+				.putString("languagePreference", "UK").putBoolean("SoundOn", false).commit();
+		XmlResourceParser xml = context.getResources().getXml(R.xml.uk_word_list);
+		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next())
+			if (e == XmlPullParser.START_TAG && xml.getName().equals("item"))
+				words.add(new String[] { xml.getAttributeValue(null, "word"), xml.getAttributeValue(null, "ipa"),
+						xml.getAttributeValue(null, "filename") });
+	}
+
+	static void touch(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Lets n timer ticks of 500 ms pass. */
+	static void ticks(int n) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500L * n));
+	}
+
+	<T extends Activity> T start(Class<T> cls, int practicetype, int practicequestions) {
+		prefs.edit().putInt("practicetype", practicetype).putInt("practicequestions", practicequestions).commit();
+		return Robolectric.buildActivity(cls).setup().get();
+	}
+
+	String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	/** The list entry whose column col equals value. */
+	String[] word(int col, String value) {
+		for (String[] w : words)
+			if (w[col].equals(value)) return w;
+		throw new AssertionError("not in the word list: " + value);
+	}
+
+	/** Types the IPA on the keypad of a write or listen screen, longest key first. */
+	void type(Activity a, String ipa) {
+		while (!ipa.isEmpty()) {
+			int best = -1;
+			for (int id = 10000; id < 10045; id++) {
+				View v = a.findViewById(id);
+				if (v instanceof TextView) {
+					String key = ((TextView) v).getText().toString();
+					if (!key.isEmpty() && ipa.startsWith(key) && (best < 0 || key.length() > text(a, best).length())) best = id;
+				}
+			}
+			assertTrue("no key for " + ipa, best >= 0);
+			ipa = ipa.substring(text(a, best).length());
+			touch(a, best);
+		}
+	}
+
+	String image(Drawable d) {
+		return context.getResources().getResourceEntryName(((ShadowDrawable) Shadow.extract(d)).getCreatedFromResId());
+	}
+
+	/** Texts of all non-empty TextViews under a view, in order. */
+	static List<String> texts(View v, List<String> out) {
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+		return out;
+	}
+
+	String next(Activity a) {
+		return shadowOf(a).getNextStartedActivity().getComponent().getClassName();
+	}
+
+	@Test
+	public void quizMenuFromMainMenuStoresTypeAndOpensPracticeScreens() {
+		Activity main = Robolectric.buildActivity(mainmenu.class).setup().get();
+		touch(main, R.id.boxquiz);
+		assertEquals(5, prefs.getInt("practicequestions", -1));
+		assertEquals(QuizMenu.class.getName(), next(main));
+		Activity menu = Robolectric.buildActivity(QuizMenu.class).setup().get();
+		assertEquals(View.GONE, menu.findViewById(R.id.boxhighscores).getVisibility());
+		int[] boxes = { R.id.boxread, R.id.boxwrite, R.id.boxlisten };
+		Class<?>[] screens = { PracticeRead.class, PracticeWrite.class, PracticeWrite.class };
+		for (int i = 0; i < 3; i++) {
+			touch(menu, boxes[i]);
+			assertEquals(6 + i, prefs.getInt("practicetype", -1));
+			assertEquals(screens[i].getName(), next(menu));
+		}
+		touch(menu, R.id.backbutton);
+		assertTrue(menu.isFinishing());
+	}
+
+	@Test
+	public void quizOptionsStoreModeAndOpenQuizByType() {
+		Class<?>[][] screens = { { QuizRead3Minutes.class, QuizRead3Lives.class },
+				{ QuizWrite3Minutes.class, QuizWrite3Lives.class }, { QuizListen3Minutes.class, QuizListen3Lives.class } };
+		for (int type = 6; type <= 8; type++) {
+			prefs.edit().putInt("practicetype", type).commit();
+			Activity options = Robolectric.buildActivity(QuizChooseOption.class).setup().get();
+			touch(options, R.id.box3minutes);
+			assertEquals(4, prefs.getInt("practicequestions", -1));
+			assertEquals(screens[type - 6][0].getName(), next(options));
+			touch(options, R.id.box3lives);
+			assertEquals(5, prefs.getInt("practicequestions", -1));
+			assertEquals(screens[type - 6][1].getName(), next(options));
+		}
+		Activity options = Robolectric.buildActivity(QuizChooseOption.class).setup().get();
+		touch(options, R.id.homebutton);
+		assertTrue(prefs.getBoolean("gotomainmenu", false));
+		assertTrue(options.isFinishing());
+	}
+
+	@Test
+	public void readThreeLivesLosesLivesAndStoresBeatenHighScore() throws Exception {
+		QuizRead3Lives quiz = start(QuizRead3Lives.class, 6, 5);
+		ImageView life1 = quiz.findViewById(R.id.life1);
+		for (int id : new int[] { R.id.life1, R.id.life2, R.id.life3 })
+			assertEquals("lives_alive_320", image(quiz.findViewById(id).getBackground()));
+		// Word 1 right: the next word comes 3 ticks later
+		String prompt = text(quiz, 6);
+		((TextView) quiz.findViewById(1)).setText(word(1, prompt)[0]);
+		touch(quiz, 5);
+		assertEquals(" SCORE: 1", text(quiz, R.id.score));
+		ticks(3);
+		prompt = text(quiz, 6);
+		// Word 2 wrong: cross and the right word; Check while the life flashes is ignored
+		((TextView) quiz.findViewById(1)).setText("zzz");
+		touch(quiz, 5);
+		assertEquals("red_cross320", image(((ImageView) quiz.findViewById(2)).getDrawable()));
+		assertEquals(word(1, prompt)[0], text(quiz, 7));
+		((TextView) quiz.findViewById(1)).setText(word(1, prompt)[0]);
+		touch(quiz, 5);
+		assertEquals(" SCORE: 1", text(quiz, R.id.score));
+		ticks(7);
+		assertEquals("lives_dead_320", image(life1.getBackground()));
+		assertNotEquals(prompt, text(quiz, 6));
+		assertEquals("", text(quiz, 7));
+		// Word 3 left unanswered: after 15 s the life goes
+		prompt = text(quiz, 6);
+		ticks(31);
+		assertEquals("", text(quiz, 7));
+		ticks(1);
+		assertEquals(word(1, prompt)[0], text(quiz, 7));
+		ticks(7);
+		assertEquals("lives_dead_320", image(quiz.findViewById(R.id.life2).getBackground()));
+		// Word 4 wrong: third life lost, game over
+		touch(quiz, 5);
+		ticks(7);
+		View gameOver = quiz.findViewById(R.id.GameOver);
+		assertEquals(View.VISIBLE, gameOver.getVisibility());
+		assertTrue(texts(gameOver, new ArrayList<>()).contains("GAME OVER!"));
+		assertEquals(1, prefs.getInt("HighScoreRead3Lives", -1));
+		Screens.save(quiz, "QuizRead3Lives_GameOver");
+	}
+
+	@Test
+	public void writeThreeMinutesCountsDownAndStoresHighScore() {
+		QuizWrite3Minutes quiz = start(QuizWrite3Minutes.class, 7, 4);
+		ticks(1);
+		assertEquals("TIME: 2:59", text(quiz, R.id.counter));
+		String prompt = text(quiz, 7);
+		type(quiz, word(0, prompt)[1]);
+		touch(quiz, 5);
+		assertEquals(" SCORE: 1", text(quiz, R.id.score));
+		ticks(3);
+		assertNotEquals(prompt, text(quiz, 7));
+		assertEquals(View.GONE, quiz.findViewById(R.id.GameOver).getVisibility());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.GameOver).getVisibility());
+		assertEquals(1, prefs.getInt("HighScoreWrite3Mins", -1));
+	}
+
+	@Test
+	public void listenThreeLivesPlaysEachWordAndKeepsHigherHighScore() {
+		for (String[] w : words)
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w[2])),
+					new ShadowMediaPlayer.MediaInfo(500, 0));
+		prefs.edit().putInt("HighScoreListen3Lives", 5).commit();
+		QuizListen3Lives quiz = start(QuizListen3Lives.class, 8, 5);
+		ticks(1);
+		assertEquals(View.VISIBLE, quiz.findViewById(8).getVisibility());
+		assertEquals(View.GONE, quiz.findViewById(7).getVisibility());
+		String[] played = playedWord();
+		type(quiz, played[1]);
+		touch(quiz, 5);
+		assertEquals(" SCORE: 1", text(quiz, R.id.score));
+		ticks(3);
+		assertNotEquals(played[0], playedWord()[0]);
+		for (int life = 0; life < 3; life++) {
+			touch(quiz, 5);
+			ticks(7);
+		}
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.GameOver).getVisibility());
+		assertEquals(5, prefs.getInt("HighScoreListen3Lives", -1));
+	}
+
+	String[] playedWord() {
+		DataSource played = shadowOf(MakeSound.player).getDataSource();
+		for (String[] w : words)
+			if (played.equals(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w[2]))))
+				return w;
+		throw new AssertionError("no word played");
+	}
+
+	@Test
+	public void freeQuizTasterEndsAfterFifthWordWithBuyLink() {
+		PracticeRead quiz = start(PracticeRead.class, 6, 5);
+		touch(quiz, 5); // word 1 wrong: a life goes, the game goes on
+		ticks(7);
+		assertEquals("lives_dead_320", image(quiz.findViewById(R.id.life1).getBackground()));
+		for (int n = 2; n <= 5; n++) {
+			assertEquals(View.GONE, quiz.findViewById(R.id.GameOver).getVisibility());
+			((TextView) quiz.findViewById(1)).setText(word(1, text(quiz, 6))[0]);
+			touch(quiz, 5);
+			ticks(3);
+		}
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.GameOver).getVisibility());
+		assertEquals(context.getString(R.string.buynow), text(quiz, 11));
+		touch(quiz, 11);
+		Intent buy = shadowOf(quiz).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, buy.getAction());
+		assertEquals(context.getString(R.string.buypremiumapp_url), buy.getDataString());
+	}
+
+	@Test
+	public void highScoresShowScoreStoredByFinishedQuiz() {
+		QuizRead3Minutes quiz = start(QuizRead3Minutes.class, 6, 4);
+		((TextView) quiz.findViewById(1)).setText(word(1, text(quiz, 6))[0]);
+		touch(quiz, 5);
+		ticks(3);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+		assertEquals(View.VISIBLE, quiz.findViewById(R.id.GameOver).getVisibility());
+		Activity scores = Robolectric.buildActivity(HighScores.class).setup().get();
+		List<String> cells = texts(scores.findViewById(R.id.WorkPanel), new ArrayList<>());
+		int read = cells.indexOf("READ");
+		assertEquals(List.of("READ", "1", "0"), cells.subList(read, read + 3));
+	}
+}
