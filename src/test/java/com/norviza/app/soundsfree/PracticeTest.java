@@ -1,0 +1,411 @@
+package com.norviza.app.soundsfree;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.XmlResourceParser;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.xmlpull.v1.XmlPullParser;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/** Practice menu, options, read, write and listen screens on the UK word list. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PracticeTest {
+
+	Context context;
+	SharedPreferences prefs;
+
+	@Before
+	public void setUp() throws Exception {
+		Screens.loadLayoutSettings();
+		context = RuntimeEnvironment.getApplication();
+		prefs = context.getSharedPreferences("Sounds", Context.MODE_PRIVATE);
+		prefs.edit().clear().putBoolean("PrivacyOptOut", true).putInt("WordlistIDSelected", 0)
+				.putBoolean("SoundOn", false).commit();
+	}
+
+	static void touch(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	/** Entry name of the image in the tick/cross view (id 2). */
+	static String mark(Activity activity) {
+		ImageView iv = (ImageView) activity.findViewById(2);
+		return activity.getResources().getResourceEntryName(shadowOf(iv.getDrawable()).getCreatedFromResId());
+	}
+
+	/** The items of an XML resource as attribute maps, in document order. */
+	List<Map<String, String>> items(int res) throws Exception {
+		List<Map<String, String>> list = new ArrayList<>();
+		XmlResourceParser xml = context.getResources().getXml(res);
+		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
+			if (e == XmlPullParser.START_TAG && xml.getName().equals("item")) {
+				Map<String, String> m = new HashMap<>();
+				for (int i = 0; i < xml.getAttributeCount(); i++) m.put(xml.getAttributeName(i), xml.getAttributeValue(i));
+				list.add(m);
+			}
+		}
+		return list;
+	}
+
+	List<Map<String, String>> words() throws Exception {
+		return items(R.xml.uk_word_list);
+	}
+
+	String wordids(int res, String phoneme) throws Exception {
+		for (Map<String, String> m : items(res))
+			if (m.get("phoneme").equals(phoneme)) return m.get("wordids");
+		return null;
+	}
+
+	Map<String, String> find(String attr, String value) throws Exception {
+		for (Map<String, String> m : words())
+			if (m.get(attr).equals(value)) return m;
+		throw new AssertionError("no word with " + attr + "=" + value);
+	}
+
+	/** Labels of the write keypad's keys (stress key included) and their view ids. */
+	static Map<String, Integer> keypad(Activity activity) {
+		Map<String, Integer> keys = new HashMap<>();
+		for (int id = 10000; id <= 10101; id++) {
+			View v = activity.findViewById(id);
+			if (v instanceof Button && ((Button) v).getText().length() > 0) keys.put(((Button) v).getText().toString(), id);
+		}
+		return keys;
+	}
+
+	/** Splits an IPA string into key labels, longest label first; null if some part has no key. */
+	static List<Integer> keysFor(Map<String, Integer> keys, String ipa) {
+		List<Integer> ids = new ArrayList<>();
+		while (!ipa.isEmpty()) {
+			String best = null;
+			for (String k : keys.keySet())
+				if (ipa.startsWith(k) && (best == null || k.length() > best.length())) best = k;
+			if (best == null) return null;
+			ids.add(keys.get(best));
+			ipa = ipa.substring(best.length());
+		}
+		return ids;
+	}
+
+	/** Types an IPA string on the write keypad, as a user would. */
+	static void typeOnKeypad(Activity activity, String ipa) {
+		List<Integer> ids = keysFor(keypad(activity), ipa);
+		assertNotNull("no keys for " + ipa, ids);
+		for (int id : ids) touch(activity, id);
+	}
+
+	static String nextStarted(Activity activity) {
+		Intent next = shadowOf(activity).getNextStartedActivity();
+		return next == null ? null : next.getComponent().getClassName();
+	}
+
+	// Job 1
+	@Test
+	public void menuRowsStoreTypeAndOpenPracticeScreens() {
+		Activity menu = Robolectric.buildActivity(PracticeMenu.class).setup().get();
+		touch(menu, R.id.boxread);
+		assertEquals(6, prefs.getInt("practicetype", -1));
+		assertEquals(PracticeRead.class.getName(), nextStarted(menu));
+		touch(menu, R.id.boxwrite);
+		assertEquals(7, prefs.getInt("practicetype", -1));
+		assertEquals(PracticeWrite.class.getName(), nextStarted(menu));
+		touch(menu, R.id.boxlisten);
+		assertEquals(8, prefs.getInt("practicetype", -1));
+		assertEquals(PracticeWrite.class.getName(), nextStarted(menu));
+		assertFalse(menu.isFinishing());
+		touch(menu, R.id.backbutton);
+		assertTrue(menu.isFinishing());
+	}
+
+	// Job 2: question counts open the practice screen of the stored type
+	@Test
+	public void optionCountsStoreQuestionsAndOpenScreenByType() {
+		Object[][] cases = { { 6, R.id.practice10, 1, PracticeRead.class }, { 8, R.id.practice25, 2, PracticeListen.class },
+				{ 7, R.id.practice50, 3, PracticeWrite.class } };
+		for (Object[] c : cases) {
+			prefs.edit().putInt("practicetype", (Integer) c[0]).commit();
+			Activity options = Robolectric.buildActivity(PracticeChooseOption.class).setup().get();
+			touch(options, (Integer) c[1]);
+			assertEquals(c[2], prefs.getInt("practicequestions", -1));
+			assertEquals(((Class<?>) c[3]).getName(), nextStarted(options));
+		}
+	}
+
+	// Job 2: phoneme boxes, keypad and Go
+	@Test
+	public void optionKeypadFillsBoxAndGoStoresPhonemes() {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
+		ActivityController<PracticeChooseOption> controller = Robolectric.buildActivity(PracticeChooseOption.class).setup();
+		Activity options = controller.get();
+		touch(options, R.id.GoButton);
+		assertNull(nextStarted(options));
+		assertEquals(9, prefs.getInt("practicequestions", -1));
+
+		View keypad = options.findViewById(R.id.WorkPanel);
+		assertEquals(View.GONE, keypad.getVisibility());
+		touch(options, R.id.OnePhonemeET_a);
+		assertEquals(View.VISIBLE, keypad.getVisibility());
+		touch(options, 10014);
+		assertEquals("æ", text(options, R.id.OnePhonemeET_a));
+
+		options.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(View.GONE, keypad.getVisibility());
+		assertFalse(options.isFinishing());
+
+		touch(options, R.id.GoButton);
+		assertEquals(0, prefs.getInt("practicequestions", -1));
+		assertEquals("æ", prefs.getString("practicephoneme_a", null));
+		assertEquals("", prefs.getString("practicephoneme_b", null));
+		assertEquals("", prefs.getString("practicephoneme_c", null));
+		assertEquals(PracticeRead.class.getName(), nextStarted(options));
+	}
+
+	// Job 3
+	@Test
+	public void freeReadTasterScoresFiveWordsThenOffersPremium() throws Exception {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 11).commit();
+		Activity read = Robolectric.buildActivity(PracticeRead.class).setup().get();
+		assertEquals(" QUESTION: 1/5", text(read, R.id.counter));
+		String word = find("ipa", text(read, 6)).get("word");
+		Screens.save(read, "PracticeRead");
+
+		touch(read, 5);
+		assertTrue(mark(read).startsWith("red_cross"));
+		((EditText) read.findViewById(1)).setText("zzz");
+		touch(read, 5);
+		assertTrue(mark(read).startsWith("red_cross"));
+		((EditText) read.findViewById(1)).setText(word);
+		touch(read, 5);
+		assertTrue(mark(read).startsWith("green_tick"));
+		assertEquals(" SCORE: 1", text(read, R.id.score));
+
+		touch(read, 4);
+		assertEquals(" QUESTION: 2/5", text(read, R.id.counter));
+		touch(read, 3);
+		word = text(read, 7);
+		assertEquals(word, find("ipa", text(read, 6)).get("word"));
+		((EditText) read.findViewById(1)).setText(word);
+		touch(read, 5);
+		assertTrue(mark(read).startsWith("green_tick"));
+		assertEquals(" SCORE: 1", text(read, R.id.score));
+
+		for (int i = 0; i < 3; i++) touch(read, 4);
+		assertEquals(" QUESTION: 5/5", text(read, R.id.counter));
+		assertEquals(View.GONE, read.findViewById(R.id.GameOver).getVisibility());
+		touch(read, 4);
+		assertEquals(View.VISIBLE, read.findViewById(R.id.GameOver).getVisibility());
+		touch(read, 11);
+		Intent buy = shadowOf(read).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, buy.getAction());
+		assertEquals(Uri.parse(read.getString(R.string.buypremiumapp_url)), buy.getData());
+	}
+
+	// Job 4
+	@Test
+	public void readByCountRunsToThatNumberOfDifferentWords() throws Exception {
+		int[][] cases = { { 1, 10 }, { 2, 25 }, { 3, 50 } };
+		for (int[] c : cases) {
+			prefs.edit().putInt("practicetype", 6).putInt("practicequestions", c[0]).commit();
+			Activity read = Robolectric.buildActivity(PracticeRead.class).setup().get();
+			Set<String> seen = new HashSet<>();
+			for (int i = 1; i <= c[1]; i++) {
+				assertEquals(" QUESTION: " + i + "/" + c[1], text(read, R.id.counter));
+				assertTrue(seen.add(find("ipa", text(read, 6)).get("word")));
+				touch(read, 4);
+			}
+			assertEquals(View.VISIBLE, read.findViewById(R.id.GameOver).getVisibility());
+		}
+	}
+
+	// Job 5
+	@Test
+	public void readByPhonemeDrawsCrossRefWordsOrClosesWithoutThem() throws Exception {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 0).putString("practicephoneme_a", "æ").commit();
+		Activity read = Robolectric.buildActivity(PracticeRead.class).setup().get();
+		List<Map<String, String>> words = words();
+		String[] ids = wordids(R.xml.uk_cross_ref, "æ").split(",");
+		Set<String> expected = new HashSet<>();
+		for (String id : ids) expected.add(words.get(Integer.parseInt(id) - 1).get("ipa"));
+		Set<String> seen = new HashSet<>();
+		for (int i = 1; i <= ids.length; i++) {
+			assertEquals(" QUESTION: " + i + "/" + ids.length, text(read, R.id.counter));
+			seen.add(text(read, 6));
+			touch(read, 4);
+		}
+		assertEquals(expected, seen);
+
+		assertNull(wordids(R.xml.uk_cross_ref, "ʒ"));
+		prefs.edit().putString("practicephoneme_a", "ʒ").commit();
+		Activity none = Robolectric.buildActivity(PracticeRead.class).setup().get();
+		assertTrue(ShadowToast.showedToast("sorry there are no words for this phoneme"));
+		assertTrue(none.isFinishing());
+	}
+
+	// Job 6
+	@Test
+	public void writeKeypadBuildsIpaAndChecksIt() throws Exception {
+		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
+		Activity write = Robolectric.buildActivity(PracticeWrite.class).setup().get();
+		Screens.save(write, "PracticeWrite");
+		assertEquals(" QUESTION: 1/10", text(write, R.id.counter));
+		String ipa = find("word", text(write, 7)).get("ipa");
+
+		typeOnKeypad(write, ipa + "p");
+		assertEquals(ipa + "p", text(write, 1));
+		touch(write, 5);
+		assertTrue(mark(write).startsWith("red_cross"));
+		touch(write, 10100);
+		assertEquals(ipa, text(write, 1));
+		touch(write, 5);
+		assertTrue(mark(write).startsWith("green_tick"));
+		assertEquals(" SCORE: 1", text(write, R.id.score));
+
+		touch(write, 4);
+		assertEquals(" QUESTION: 2/10", text(write, R.id.counter));
+		touch(write, 3);
+		assertEquals(find("word", text(write, 7)).get("ipa"), text(write, 6));
+	}
+
+	// Job 7
+	@Test
+	public void listenPlaysHiddenWordAndChecksKeypadAnswer() throws Exception {
+		for (Map<String, String> m : words())
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, raw(m.get("filename"))), new ShadowMediaPlayer.MediaInfo(500, 0));
+		prefs.edit().putInt("practicetype", 8).putInt("practicequestions", 1).commit();
+		Activity listen = Robolectric.buildActivity(PracticeListen.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+		assertEquals(View.GONE, listen.findViewById(7).getVisibility());
+		assertEquals(View.VISIBLE, listen.findViewById(8).getVisibility());
+		Map<String, String> heard = playedWord();
+
+		MakeSound.player = null;
+		touch(listen, 8);
+		assertEquals(heard, playedWord());
+
+		typeOnKeypad(listen, heard.get("ipa"));
+		touch(listen, 5);
+		assertTrue(mark(listen).startsWith("green_tick"));
+		assertEquals(" SCORE: 1", text(listen, R.id.score));
+	}
+
+	static Uri raw(String name) {
+		return Uri.parse("android.resource://com.norviza.app.soundsfree/raw/" + name);
+	}
+
+	Map<String, String> playedWord() throws Exception {
+		assertNotNull(MakeSound.player);
+		DataSource played = shadowOf(MakeSound.player).getDataSource();
+		for (Map<String, String> m : words())
+			if (DataSource.toDataSource(context, raw(m.get("filename"))).equals(played)) return m;
+		throw new AssertionError("not a word sound: " + played);
+	}
+
+	// Job 8
+	@Test
+	public void stressKeyAnswersAreCheckedAgainstIpastress() throws Exception {
+		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).putBoolean("StressMarksOn", true).commit();
+		Activity write = Robolectric.buildActivity(PracticeWrite.class).setup().get();
+		assertEquals("ˈ", text(write, 10101));
+		Map<String, String> word = find("word", text(write, 7));
+		typeOnKeypad(write, word.get("ipa"));
+		touch(write, 5);
+		assertTrue(mark(write).startsWith("red_cross"));
+		for (int i = 0; i < 20 && text(write, 1).length() > 0; i++) touch(write, 10100);
+		typeOnKeypad(write, word.get("ipastress"));
+		touch(write, 5);
+		assertTrue(mark(write).startsWith("green_tick"));
+	}
+
+	// Job 9
+	@Test
+	public void homeFromPracticeClosesItAndTheMenu() {
+		prefs.edit().putInt("practicequestions", 11).commit();
+		ActivityController<PracticeMenu> menu = Robolectric.buildActivity(PracticeMenu.class).setup();
+		touch(menu.get(), R.id.boxwrite);
+		Intent next = shadowOf(menu.get()).getNextStartedActivity();
+		menu.pause().stop();
+		Activity write = Robolectric.buildActivity(PracticeWrite.class, next).setup().get();
+		touch(write, R.id.homebutton);
+		assertTrue(prefs.getBoolean("gotomainmenu", false));
+		assertTrue(write.isFinishing());
+		menu.restart().start().resume();
+		assertTrue(menu.get().isFinishing());
+	}
+
+	// Data of every job: each word of both lists can be typed on its variant's keypad, with and
+	// without the stress key, and each cross-ref entry names a key and the words that hold it.
+	@Test
+	public void wordListsMatchTheirKeypadAndCrossRef() throws Exception {
+		int[][] variants = { { 0, R.xml.uk_word_list, R.xml.uk_cross_ref }, { 1, R.xml.us_word_list, R.xml.us_cross_ref } };
+		for (int[] v : variants) {
+			prefs.edit().putInt("WordlistIDSelected", v[0]).putInt("practicetype", 7).putInt("practicequestions", 3)
+					.putBoolean("StressMarksOn", true).commit();
+			Map<String, Integer> keys = keypad(Robolectric.buildActivity(PracticeWrite.class).setup().get());
+			List<Map<String, String>> words = items(v[1]);
+			assertTrue(words.size() >= 51);
+			List<List<Integer>> typed = new ArrayList<>();
+			for (Map<String, String> w : words) {
+				String ipa = w.get("ipa");
+				assertNotNull(w.get("word"), keysFor(keys, w.get("ipastress")));
+				assertEquals(w.get("word"), ipa, w.get("ipastress").replace("ˈ", ""));
+				typed.add(keysFor(keys, ipa));
+				assertNotNull(w.get("word"), typed.get(typed.size() - 1));
+			}
+			Map<String, String> crossRef = new HashMap<>();
+			for (Map<String, String> x : items(v[2])) crossRef.put(x.get("phoneme"), x.get("wordids"));
+			assertTrue(keys.keySet().containsAll(crossRef.keySet()));
+			for (Map.Entry<String, Integer> key : keys.entrySet()) {
+				StringBuilder holders = new StringBuilder();
+				for (int i = 0; i < typed.size(); i++)
+					if (typed.get(i).contains(key.getValue())) holders.append(holders.length() > 0 ? "," : "").append(i + 1);
+				assertEquals(key.getKey(), holders.length() > 0 ? holders.toString() : null, crossRef.get(key.getKey()));
+			}
+		}
+	}
+}
