@@ -181,8 +181,7 @@ public class PracticeTest {
 	@Test
 	public void optionKeypadFillsBoxAndGoStoresPhonemes() {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
-		ActivityController<PracticeChooseOption> controller = Robolectric.buildActivity(PracticeChooseOption.class).setup();
-		Activity options = controller.get();
+		Activity options = Robolectric.buildActivity(PracticeChooseOption.class).setup().get();
 		touch(options, R.id.GoButton);
 		assertNull(nextStarted(options));
 		assertEquals(9, prefs.getInt("practicequestions", -1));
@@ -194,7 +193,7 @@ public class PracticeTest {
 		touch(options, 10014);
 		assertEquals("æ", text(options, R.id.OnePhonemeET_a));
 
-		options.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		options.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(View.GONE, keypad.getVisibility());
 		assertFalse(options.isFinishing());
 
@@ -265,7 +264,7 @@ public class PracticeTest {
 
 	// Job 5
 	@Test
-	public void readByPhonemeDrawsCrossRefWordsOrClosesWithoutThem() throws Exception {
+	public void practiceByPhonemeDrawsCrossRefWordsOrClosesWithoutThem() throws Exception {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 0).putString("practicephoneme_a", "æ").commit();
 		Activity read = Robolectric.buildActivity(PracticeRead.class).setup().get();
 		List<Map<String, String>> words = words();
@@ -279,6 +278,11 @@ public class PracticeTest {
 			touch(read, 4);
 		}
 		assertEquals(expected, seen);
+		prefs.edit().putInt("practicetype", 7).commit();
+		Activity write = Robolectric.buildActivity(PracticeWrite.class).setup().get();
+		assertEquals(" QUESTION: 1/" + ids.length, text(write, R.id.counter));
+		assertTrue(expected.contains(find("word", text(write, 7)).get("ipa")));
+		prefs.edit().putInt("practicetype", 6).commit();
 
 		assertNull(wordids(R.xml.uk_cross_ref, "ʒ"));
 		prefs.edit().putString("practicephoneme_a", "ʒ").commit();
