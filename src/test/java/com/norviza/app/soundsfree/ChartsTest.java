@@ -1,5 +1,6 @@
 package com.norviza.app.soundsfree;
 
+import static com.norviza.app.soundsfree.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -71,14 +72,6 @@ public class ChartsTest {
 		MediaPlayer player = players.get(players.size() - 1);
 		assertEquals(raw(name), shadowOf(player).getDataSource());
 		assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
-	}
-
-	static void touch(Activity activity, int id) {
-		View v = activity.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Holds a finger on the view until its long press fires, then lifts it. */

@@ -1,5 +1,7 @@
 package com.norviza.app.soundsfree;
 
+import static com.norviza.app.soundsfree.Screens.touch;
+import static com.norviza.app.soundsfree.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,13 +12,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.XmlResourceParser;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,18 +43,6 @@ public class OlderScreensTest {
 		context = RuntimeEnvironment.getApplication();
 		prefs = context.getSharedPreferences("Sounds", Context.MODE_PRIVATE);
 		prefs.edit().putBoolean("PrivacyOptOut", true).commit();
-	}
-
-	static void touch(Activity activity, int id) {
-		View v = activity.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	static int image(Activity activity, int id) {

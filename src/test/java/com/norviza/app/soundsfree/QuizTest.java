@@ -1,5 +1,6 @@
 package com.norviza.app.soundsfree;
 
+import static com.norviza.app.soundsfree.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,6 @@ import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -60,14 +59,6 @@ public class QuizTest {
 			if (e == XmlPullParser.START_TAG && xml.getName().equals("item"))
 				words.add(new String[] { xml.getAttributeValue(null, "word"), xml.getAttributeValue(null, "ipa"),
 						xml.getAttributeValue(null, "filename") });
-	}
-
-	static void touch(Activity activity, int id) {
-		View v = activity.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Lets n timer ticks of 500 ms pass. */

@@ -3,16 +3,23 @@ package com.norviza.app.soundsfree;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import static org.robolectric.Shadows.shadowOf;
+
 /**
  * Test helper: loads assets/layout_settings.xml as splashscreen does, for tests that start a
- * screen directly, and saves what an activity shows to target/screens/<name>.png.
+ * screen directly; touches a view as a finger does (the screens act on touch, not click); reads a
+ * text; and saves what an activity shows to target/screens/<name>.png.
  */
 public class Screens {
 
@@ -36,5 +43,17 @@ public class Screens {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		return file;
+	}
+
+	static void touch(Activity activity, int id) {
+		View v = activity.findViewById(id);
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 }

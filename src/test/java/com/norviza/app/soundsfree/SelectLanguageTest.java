@@ -1,5 +1,6 @@
 package com.norviza.app.soundsfree;
 
+import static com.norviza.app.soundsfree.Screens.touch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,16 +27,8 @@ public class SelectLanguageTest {
 		prefs = RuntimeEnvironment.getApplication().getSharedPreferences("Sounds", Context.MODE_PRIVATE);
 	}
 
-	static void touch(Activity activity, int id) {
-		View v = activity.findViewById(id);
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
-	public void firstRunBritishRowStoresUKAndOpensMainMenu() {
+	public void firstRunRowsStoreTheirLanguageAndOpenMainMenu() {
 		prefs.edit().putInt("HighScoreRead3Lives", 7).putInt("HighScoreListen3Mins", 4).commit();
 		Activity activity = Robolectric.buildActivity(SelectLanguage.class).setup().get();
 		touch(activity, R.id.boxUK);
@@ -48,11 +37,9 @@ public class SelectLanguageTest {
 		for (String key : new String[] { "Read3Mins", "Read3Lives", "Write3Mins", "Write3Lives", "Listen3Mins", "Listen3Lives" })
 			assertEquals(key, 0, prefs.getInt("HighScore" + key, -1));
 		assertEquals(mainmenu.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-	}
 
-	@Test
-	public void firstRunAmericanRowStoresUS() {
-		Activity activity = Robolectric.buildActivity(SelectLanguage.class).setup().get();
+		prefs.edit().clear().commit();
+		activity = Robolectric.buildActivity(SelectLanguage.class).setup().get();
 		touch(activity, R.id.boxUS);
 		assertEquals("US", prefs.getString("languagePreference", ""));
 		assertEquals(1, prefs.getInt("WordlistIDSelected", -1));
