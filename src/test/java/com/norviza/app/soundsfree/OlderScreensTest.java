@@ -2,6 +2,7 @@ package com.norviza.app.soundsfree;
 
 import static com.norviza.app.soundsfree.Screens.touch;
 import static com.norviza.app.soundsfree.Screens.text;
+import static com.norviza.app.soundsfree.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -49,22 +49,13 @@ public class OlderScreensTest {
 		return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
 	}
 
-	/** The English word whose ipa is shown as the prompt, from the UK word list. */
-	String englishFor(String ipa) throws Exception {
-		XmlResourceParser xml = context.getResources().getXml(R.xml.uk_word_list);
-		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next())
-			if (e == XmlPullParser.START_TAG && "item".equals(xml.getName()) && ipa.equals(xml.getAttributeValue(null, "ipa")))
-				return xml.getAttributeValue(null, "word");
-		throw new AssertionError("prompt not in the word list: " + ipa);
-	}
-
 	@Test
 	public void practiceWordsChecksTheWordForTheIpaPromptShowsAndMovesOn() throws Exception {
 		prefs.edit().putString("languagePreference", "UK").putInt("practicetype", 6).putInt("practicequestions", 1).commit();
 		Activity activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
 		assertEquals(" QUESTION: 1/10", text(activity, R.id.counter));
 		String prompt = text(activity, PracticeWords.REVEALED_WORD_ID);
-		String word = englishFor(prompt);
+		String word = find("ipa", prompt).get("word");
 		EditText answer = activity.findViewById(PracticeWords.EDIT_TEXT_INPUT_ID);
 
 		answer.setText(word + "x");
@@ -82,7 +73,7 @@ public class OlderScreensTest {
 		assertEquals(" QUESTION: 2/10", text(activity, R.id.counter));
 		assertEquals("", text(activity, PracticeWords.EDIT_TEXT_INPUT_ID));
 		assertNotEquals(prompt, text(activity, PracticeWords.REVEALED_WORD_ID));
-		englishFor(text(activity, PracticeWords.REVEALED_WORD_ID));
+		find("ipa", text(activity, PracticeWords.REVEALED_WORD_ID)).get("word");
 	}
 
 	@Test

@@ -2,6 +2,11 @@ package com.norviza.app.soundsfree;
 
 import static com.norviza.app.soundsfree.Screens.touch;
 import static com.norviza.app.soundsfree.Screens.text;
+import static com.norviza.app.soundsfree.Screens.find;
+import static com.norviza.app.soundsfree.Screens.items;
+import static com.norviza.app.soundsfree.Screens.keypad;
+import static com.norviza.app.soundsfree.Screens.keysFor;
+import static com.norviza.app.soundsfree.Screens.typeOnKeypad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,12 +18,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -66,21 +69,7 @@ public class PracticeTest {
 		return activity.getResources().getResourceEntryName(shadowOf(iv.getDrawable()).getCreatedFromResId());
 	}
 
-	/** The items of an XML resource as attribute maps, in document order. */
-	List<Map<String, String>> items(int res) throws Exception {
-		List<Map<String, String>> list = new ArrayList<>();
-		XmlResourceParser xml = context.getResources().getXml(res);
-		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
-			if (e == XmlPullParser.START_TAG && xml.getName().equals("item")) {
-				Map<String, String> m = new HashMap<>();
-				for (int i = 0; i < xml.getAttributeCount(); i++) m.put(xml.getAttributeName(i), xml.getAttributeValue(i));
-				list.add(m);
-			}
-		}
-		return list;
-	}
-
-	List<Map<String, String>> words() throws Exception {
+	static List<Map<String, String>> words() throws Exception {
 		return items(R.xml.uk_word_list);
 	}
 
@@ -88,43 +77,6 @@ public class PracticeTest {
 		for (Map<String, String> m : items(res))
 			if (m.get("phoneme").equals(phoneme)) return m.get("wordids");
 		return null;
-	}
-
-	Map<String, String> find(String attr, String value) throws Exception {
-		for (Map<String, String> m : words())
-			if (m.get(attr).equals(value)) return m;
-		throw new AssertionError("no word with " + attr + "=" + value);
-	}
-
-	/** Labels of the write keypad's keys (stress key included) and their view ids. */
-	static Map<String, Integer> keypad(Activity activity) {
-		Map<String, Integer> keys = new HashMap<>();
-		for (int id = 10000; id <= 10101; id++) {
-			View v = activity.findViewById(id);
-			if (v instanceof Button && ((Button) v).getText().length() > 0) keys.put(((Button) v).getText().toString(), id);
-		}
-		return keys;
-	}
-
-	/** Splits an IPA string into key labels, longest label first; null if some part has no key. */
-	static List<Integer> keysFor(Map<String, Integer> keys, String ipa) {
-		List<Integer> ids = new ArrayList<>();
-		while (!ipa.isEmpty()) {
-			String best = null;
-			for (String k : keys.keySet())
-				if (ipa.startsWith(k) && (best == null || k.length() > best.length())) best = k;
-			if (best == null) return null;
-			ids.add(keys.get(best));
-			ipa = ipa.substring(best.length());
-		}
-		return ids;
-	}
-
-	/** Types an IPA string on the write keypad, as a user would. */
-	static void typeOnKeypad(Activity activity, String ipa) {
-		List<Integer> ids = keysFor(keypad(activity), ipa);
-		assertNotNull("no keys for " + ipa, ids);
-		for (int id : ids) touch(activity, id);
 	}
 
 	static String nextStarted(Activity activity) {

@@ -1,6 +1,10 @@
 package com.norviza.app.soundsfree;
 
+import static com.norviza.app.soundsfree.Screens.find;
+import static com.norviza.app.soundsfree.Screens.items;
+import static com.norviza.app.soundsfree.Screens.text;
 import static com.norviza.app.soundsfree.Screens.touch;
+import static com.norviza.app.soundsfree.Screens.typeOnKeypad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +14,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.XmlResourceParser;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,6 +39,7 @@ import org.xmlpull.v1.XmlPullParser;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Issue 6: quiz menu, quiz options, the 3-lives and 3-minutes quizzes, game over and high scores. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +49,7 @@ public class QuizTest {
 
 	Context context;
 	SharedPreferences prefs;
-	List<String[]> words = new ArrayList<>(); // word, ipa, filename from uk_word_list
+	List<Map<String, String>> words;
 
 	@Before
 	public void setUp() throws Exception {
@@ -54,11 +58,7 @@ public class QuizTest {
 		prefs = context.getSharedPreferences("Sounds", Context.MODE_PRIVATE);
 		prefs.edit().clear().putBoolean("PrivacyOptOut", true).putInt("WordlistIDSelected", 0)
 				.putString("languagePreference", "UK").putBoolean("SoundOn", false).commit();
-		XmlResourceParser xml = context.getResources().getXml(R.xml.uk_word_list);
-		for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next())
-			if (e == XmlPullParser.START_TAG && xml.getName().equals("item"))
-				words.add(new String[] { xml.getAttributeValue(null, "word"), xml.getAttributeValue(null, "ipa"),
-						xml.getAttributeValue(null, "filename") });
+		words = items(R.xml.uk_word_list);
 	}
 
 	/** Lets n timer ticks of 500 ms pass. */
@@ -69,34 +69,6 @@ public class QuizTest {
 	<T extends Activity> T start(Class<T> cls, int practicetype, int practicequestions) {
 		prefs.edit().putInt("practicetype", practicetype).putInt("practicequestions", practicequestions).commit();
 		return Robolectric.buildActivity(cls).setup().get();
-	}
-
-	String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
-	/** The list entry whose column col equals value. */
-	String[] word(int col, String value) {
-		for (String[] w : words)
-			if (w[col].equals(value)) return w;
-		throw new AssertionError("not in the word list: " + value);
-	}
-
-	/** Types the IPA on the keypad of a write or listen screen, longest key first. */
-	void type(Activity a, String ipa) {
-		while (!ipa.isEmpty()) {
-			int best = -1;
-			for (int id = 10000; id < 10045; id++) {
-				View v = a.findViewById(id);
-				if (v instanceof TextView) {
-					String key = ((TextView) v).getText().toString();
-					if (!key.isEmpty() && ipa.startsWith(key) && (best < 0 || key.length() > text(a, best).length())) best = id;
-				}
-			}
-			assertTrue("no key for " + ipa, best >= 0);
-			ipa = ipa.substring(text(a, best).length());
-			touch(a, best);
-		}
 	}
 
 	String image(Drawable d) {
@@ -162,7 +134,7 @@ public class QuizTest {
 			assertEquals("lives_alive_320", image(quiz.findViewById(id).getBackground()));
 		// Word 1 right: the next word comes 3 ticks later
 		String prompt = text(quiz, 6);
-		((TextView) quiz.findViewById(1)).setText(word(1, prompt)[0]);
+		((TextView) quiz.findViewById(1)).setText(find("ipa", prompt).get("word"));
 		touch(quiz, 5);
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(3);
@@ -171,8 +143,8 @@ public class QuizTest {
 		((TextView) quiz.findViewById(1)).setText("zzz");
 		touch(quiz, 5);
 		assertEquals("red_cross320", image(((ImageView) quiz.findViewById(2)).getDrawable()));
-		assertEquals(word(1, prompt)[0], text(quiz, 7));
-		((TextView) quiz.findViewById(1)).setText(word(1, prompt)[0]);
+		assertEquals(find("ipa", prompt).get("word"), text(quiz, 7));
+		((TextView) quiz.findViewById(1)).setText(find("ipa", prompt).get("word"));
 		touch(quiz, 5);
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(7);
@@ -184,7 +156,7 @@ public class QuizTest {
 		ticks(31);
 		assertEquals("", text(quiz, 7));
 		ticks(1);
-		assertEquals(word(1, prompt)[0], text(quiz, 7));
+		assertEquals(find("ipa", prompt).get("word"), text(quiz, 7));
 		ticks(7);
 		assertEquals("lives_dead_320", image(quiz.findViewById(R.id.life2).getBackground()));
 		// Word 4 wrong: third life lost, game over
@@ -198,12 +170,12 @@ public class QuizTest {
 	}
 
 	@Test
-	public void writeThreeMinutesCountsDownAndStoresHighScore() {
+	public void writeThreeMinutesCountsDownAndStoresHighScore() throws Exception {
 		QuizWrite3Minutes quiz = start(QuizWrite3Minutes.class, 7, 4);
 		ticks(1);
 		assertEquals("TIME: 2:59", text(quiz, R.id.counter));
 		String prompt = text(quiz, 7);
-		type(quiz, word(0, prompt)[1]);
+		typeOnKeypad(quiz, find("word", prompt).get("ipa"));
 		touch(quiz, 5);
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(3);
@@ -215,21 +187,21 @@ public class QuizTest {
 	}
 
 	@Test
-	public void listenThreeLivesPlaysEachWordAndKeepsHigherHighScore() {
-		for (String[] w : words)
-			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w[2])),
+	public void listenThreeLivesPlaysEachWordAndKeepsHigherHighScore() throws Exception {
+		for (Map<String, String> w : words)
+			ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w.get("filename"))),
 					new ShadowMediaPlayer.MediaInfo(500, 0));
 		prefs.edit().putInt("HighScoreListen3Lives", 5).commit();
 		QuizListen3Lives quiz = start(QuizListen3Lives.class, 8, 5);
 		ticks(1);
 		assertEquals(View.VISIBLE, quiz.findViewById(8).getVisibility());
 		assertEquals(View.GONE, quiz.findViewById(7).getVisibility());
-		String[] played = playedWord();
-		type(quiz, played[1]);
+		Map<String, String> played = playedWord();
+		typeOnKeypad(quiz, played.get("ipa"));
 		touch(quiz, 5);
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(3);
-		assertNotEquals(played[0], playedWord()[0]);
+		assertNotEquals(played.get("word"), playedWord().get("word"));
 		for (int life = 0; life < 3; life++) {
 			touch(quiz, 5);
 			ticks(7);
@@ -238,23 +210,23 @@ public class QuizTest {
 		assertEquals(5, prefs.getInt("HighScoreListen3Lives", -1));
 	}
 
-	String[] playedWord() {
+	Map<String, String> playedWord() {
 		DataSource played = shadowOf(MakeSound.player).getDataSource();
-		for (String[] w : words)
-			if (played.equals(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w[2]))))
+		for (Map<String, String> w : words)
+			if (played.equals(DataSource.toDataSource(context, Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + w.get("filename")))))
 				return w;
 		throw new AssertionError("no word played");
 	}
 
 	@Test
-	public void freeQuizTasterEndsAfterFifthWordWithBuyLink() {
+	public void freeQuizTasterEndsAfterFifthWordWithBuyLink() throws Exception {
 		PracticeRead quiz = start(PracticeRead.class, 6, 5);
 		touch(quiz, 5); // word 1 wrong: a life goes, the game goes on
 		ticks(7);
 		assertEquals("lives_dead_320", image(quiz.findViewById(R.id.life1).getBackground()));
 		for (int n = 2; n <= 5; n++) {
 			assertEquals(View.GONE, quiz.findViewById(R.id.GameOver).getVisibility());
-			((TextView) quiz.findViewById(1)).setText(word(1, text(quiz, 6))[0]);
+			((TextView) quiz.findViewById(1)).setText(find("ipa", text(quiz, 6)).get("word"));
 			touch(quiz, 5);
 			ticks(3);
 		}
@@ -267,9 +239,9 @@ public class QuizTest {
 	}
 
 	@Test
-	public void highScoresShowScoreStoredByFinishedQuiz() {
+	public void highScoresShowScoreStoredByFinishedQuiz() throws Exception {
 		QuizRead3Minutes quiz = start(QuizRead3Minutes.class, 6, 4);
-		((TextView) quiz.findViewById(1)).setText(word(1, text(quiz, 6))[0]);
+		((TextView) quiz.findViewById(1)).setText(find("ipa", text(quiz, 6)).get("word"));
 		touch(quiz, 5);
 		ticks(3);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
