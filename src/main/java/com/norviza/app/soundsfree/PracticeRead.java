@@ -214,6 +214,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    	mStartTime = l_NewStartTime;
 	    	mHandler.removeCallbacks(mUpdateTimeTask);
 	    	mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
+	    	boolCallbackInProgress = true;
 	    }
 	    
 	    boolProgramPaused = false;
@@ -1548,6 +1549,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	
 	private void GameOver()
 	{
+		mStartTime = 0;		//The round is over: onResume does not restart the timer
 		InputMethodManager imm=(InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 		imm.hideSoftInputFromWindow( etInputWord.getWindowToken(), 0);
 
@@ -1890,7 +1892,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			        	startLostLifeProcess();
 			        }
 				}
-				if ((intLivesLost != 3) || (intPracticeQuestions != 5))
+				if (((intLivesLost != 3) || (intPracticeQuestions != 5)) && boolCallbackInProgress)
 				{
 					mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
 				}

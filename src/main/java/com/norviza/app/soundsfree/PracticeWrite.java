@@ -2061,7 +2061,7 @@ private Runnable mUpdateTimeTask = new Runnable() {
 	        if (intLivesLost == 3 && intPracticeQuestions == 5) {
 	        	intLivesLost++;
 	        	intLivesLost--;
-	        } else
+	        } else if (boolCallbackInProgress)
 	        	mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
     	}
      }

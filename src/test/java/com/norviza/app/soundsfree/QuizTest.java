@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
@@ -236,6 +237,33 @@ public class QuizTest {
 		Intent buy = shadowOf(quiz).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, buy.getAction());
 		assertEquals(context.getString(R.string.buypremiumapp_url), buy.getDataString());
+	}
+
+	/** Issue 10.1: the taster's timer stops at GAME OVER; in Read it goes on after a stop and resume mid-quiz (Write starts anew). */
+	@Test
+	public void freeTasterTimerStopsAtGameOver() throws Exception {
+		for (int type = 6; type <= 7; type++) {
+			prefs.edit().putInt("practicetype", type).putInt("practicequestions", 5).commit();
+			Class<? extends Activity> screen = type == 6 ? PracticeRead.class : PracticeWrite.class;
+			ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+			Activity quiz = controller.get();
+			for (int n = 1; n <= 4; n++) {
+				String prompt = text(quiz, type == 6 ? 6 : 7);
+				if (type == 6) ((TextView) quiz.findViewById(1)).setText(find("ipa", prompt).get("word"));
+				else typeOnKeypad(quiz, find("word", prompt).get("ipa"));
+				touch(quiz, 5);
+				if (type == 6 && n == 2) controller.pause().stop().restart().start().resume();
+				ticks(3);
+				assertNotEquals(prompt, text(quiz, type == 6 ? 6 : 7));
+			}
+			ticks(60); // word 5 left unanswered: its life goes and the taster ends
+			ViewGroup gameOver = quiz.findViewById(R.id.GameOver);
+			assertEquals(View.VISIBLE, gameOver.getVisibility());
+			int panels = gameOver.getChildCount();
+			if (type == 6) controller.pause().stop().restart().start().resume();
+			ticks(120);
+			assertEquals(panels, gameOver.getChildCount());
+		}
 	}
 
 	@Test
