@@ -2761,6 +2761,14 @@ public class GlobalFunctions {
 	}
 
 	public static void configureBackspaceImageBackground(int intModel, ImageView btnBackspace) {
+		switch(intModel) {
+		case 4: case 8: case 9: case 10: case 11: case 12: case 13:
+			btnBackspace.setBackgroundResource(R.drawable.key_backspace_800);
+			break;
+		default:
+			btnBackspace.setBackgroundResource(R.drawable.key_backspace_600);
+			break;
+		}
 	}
 
 	/**

@@ -373,7 +373,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		intEditTextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 72);
 		intCheckButtonWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 73);
 		intCheckButtonHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 74);
-		intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 75);
+		intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 88);
 		intInputTextMarginTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 76);
 		intCheckMarginBottom = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 77);
 		intSpeakerLayoutHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 78);

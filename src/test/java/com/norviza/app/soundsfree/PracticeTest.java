@@ -144,6 +144,63 @@ public class PracticeTest {
 		assertEquals(PracticeRead.class.getName(), nextStarted(options));
 	}
 
+	/** Issue 10.3: on models 1 (320x470) and 0 (240x320) the Read answer box shows a whole line and Check fits its row. */
+	@Test
+	public void readAnswerBoxShowsWholeWordAndCheck() throws Exception {
+		for (String screen : new String[] { "", "w240dp-h320dp-mdpi" }) {
+			if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
+			for (int questions : new int[] { 1, 5 }) {
+				prefs.edit().putInt("practicetype", 6).putInt("practicequestions", questions).commit();
+				Activity read = Robolectric.buildActivity(PracticeRead.class).setup().get();
+				EditText answer = read.findViewById(1);
+				answer.setText("bag");
+				shadowOf(Looper.getMainLooper()).idle();
+				Screens.save(read, "PracticeRead_" + questions + (screen.isEmpty() ? "" : "_240x320"));
+				assertTrue(answer.getHeight() - answer.getTotalPaddingTop() - answer.getTotalPaddingBottom() >= answer.getLineHeight());
+				View check = read.findViewById(5);
+				assertTrue(check.getBottom() <= ((View) check.getParent()).getHeight());
+			}
+		}
+	}
+
+	/** Issue 10.4: the wide backspace key shows on the write and options keypads of models 1 and 0. */
+	@Test
+	public void backspaceKeyShowsOnKeypads() throws Exception {
+		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
+		for (String screen : new String[] { "", "w240dp-h320dp-mdpi" }) {
+			if (!screen.isEmpty()) RuntimeEnvironment.setQualifiers(screen);
+			for (Class<? extends Activity> cls : List.of(PracticeWrite.class, PracticeChooseOption.class)) {
+				View backspace = Robolectric.buildActivity(cls).setup().get().findViewById(10100);
+				assertEquals("key_backspace_600", context.getResources().getResourceEntryName(shadowOf(backspace.getBackground()).getCreatedFromResId()));
+			}
+		}
+	}
+
+	/** Issue 10.5: each chosen symbol fits its box and the three count buttons share their row, UK and US. */
+	@Test
+	public void optionBoxesShowWholeSymbolsAndCountButtonsFit() throws Exception {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
+		String[][] symbols = { { "ʃ", "ʒ", "dʒ" }, { "ʃ", "aʊ", "dʒ" } };
+		int[] boxes = { R.id.OnePhonemeET_a, R.id.OnePhonemeET_b, R.id.OnePhonemeET_c };
+		for (int list = 0; list <= 1; list++) {
+			prefs.edit().putInt("WordlistIDSelected", list).commit();
+			Activity options = Robolectric.buildActivity(PracticeChooseOption.class).setup().get();
+			for (int i = 0; i < 3; i++) {
+				touch(options, boxes[i]);
+				touch(options, keypad(options).get(symbols[list][i]));
+				EditText box = options.findViewById(boxes[i]);
+				assertEquals(symbols[list][i], box.getText().toString());
+				assertTrue(box.getHeight() - box.getTotalPaddingTop() - box.getTotalPaddingBottom() >= box.getLineHeight());
+			}
+			options.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			Screens.save(options, "PracticeChooseOption" + (list == 0 ? "_UK" : "_US"));
+			for (int id : new int[] { R.id.practice10, R.id.practice25, R.id.practice50 }) {
+				View count = options.findViewById(id);
+				assertTrue(count.getWidth() >= 80 && count.getRight() <= ((View) count.getParent()).getWidth());
+			}
+		}
+	}
+
 	// Job 3
 	@Test
 	public void freeReadTasterScoresFiveWordsThenOffersPremium() throws Exception {

@@ -211,6 +211,22 @@ public class QuizTest {
 		assertEquals(5, prefs.getInt("HighScoreListen3Lives", -1));
 	}
 
+	/** Issue 10.2: every key of the 3-lives Write and Listen keypads shows whole on 320x470, UK and US. */
+	@Test
+	public void livesQuizKeypadsShowWhole() throws Exception {
+		for (int list = 0; list <= 1; list++)
+			for (Class<? extends Activity> cls : List.of(QuizWrite3Lives.class, QuizListen3Lives.class)) {
+				prefs.edit().putInt("WordlistIDSelected", list).commit();
+				Activity quiz = start(cls, cls == QuizWrite3Lives.class ? 7 : 8, 5);
+				Screens.save(quiz, cls.getSimpleName() + (list == 0 ? "_UK" : "_US"));
+				for (int id : Screens.keypad(quiz).values()) {
+					int[] at = new int[2];
+					quiz.findViewById(id).getLocationInWindow(at);
+					assertTrue(at[1] + quiz.findViewById(id).getHeight() <= 470);
+				}
+			}
+	}
+
 	Map<String, String> playedWord() {
 		DataSource played = shadowOf(MakeSound.player).getDataSource();
 		for (Map<String, String> w : words)
