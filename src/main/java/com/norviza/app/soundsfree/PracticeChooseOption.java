@@ -56,6 +56,10 @@ public class PracticeChooseOption	extends Activity implements OnTouchListener,On
 	
 	TextView		tvPhoneme = null;
 
+	// The box that the last key press filled; the backspace key acts on it.
+	EditText		etAddedPhoneme = null;
+	TextView		tvAddedPhoneme = null;
+
 	ImageView		ivGeneric = null, ivPractice10=null, ivPractice25=null, ivPractice50=null;
 	
 	Button			btnGo=null;
@@ -1224,6 +1228,7 @@ public boolean onTouch(View v,MotionEvent me) {
 						etPhoneme.setText(strInputWord);
 						intCharLengths[intCurrentChar]=strAlphaChars[v.getId()-KEYBOARD_BUTTON_ID_START].toString().length();
 						etPhoneme.setSelection(etPhoneme.getText().toString().length());
+						etAddedPhoneme = etPhoneme;
 						// Focus moves a, b, c and then stays on c, so later key presses overwrite
 						// box c.
 						tstHighlightChar.cancel();
@@ -1244,6 +1249,7 @@ public boolean onTouch(View v,MotionEvent me) {
 						String strPhoneticChar=strAlphaChars[v.getId()-KEYBOARD_BUTTON_ID_START];
 						String strInputWord=strPhoneticChar;
 						tvPhoneme.setText(strInputWord);
+						tvAddedPhoneme = tvPhoneme;
 						intCharLengths[intCurrentChar]=strAlphaChars[v.getId()-KEYBOARD_BUTTON_ID_START].toString().length();
 						GlobalFunctions.configureSelectPhonemeBackground(intModel, tvPhoneme, 1);
 						tstHighlightChar.cancel();
@@ -1276,20 +1282,20 @@ public boolean onTouch(View v,MotionEvent me) {
 	   		if(v.getId() == KILLCHAR_BUTTON_ID){
 	   			//this back button deletes the most recently added phoneme
 				if ((intModel < 3) && ((intModel != 2)||(metrics.densityDpi <320)) ){
-		   		 if (etPhoneme.getText().toString().length()>0){
-	               // Trims as many characters as the last phoneme had. After a key press etPhoneme
-	               // already points at the next box, so the trim applies to that box.
-	               int intLength = etPhoneme.getText().toString().length() - intCharLengths[intCurrentChar];
-	               etPhoneme.setText(etPhoneme.getText().toString().substring(0, intLength));
-	               etPhoneme.setSelection(etPhoneme.getText().toString().length());
+		   		 if ((etAddedPhoneme != null) && (etAddedPhoneme.getText().toString().length()>0)){
+	               // Trims as many characters as the last phoneme had from the box that received
+	               // it; etPhoneme already points at the next box.
+	               int intLength = etAddedPhoneme.getText().toString().length() - intCharLengths[intCurrentChar];
+	               etAddedPhoneme.setText(etAddedPhoneme.getText().toString().substring(0, intLength));
+	               etAddedPhoneme.setSelection(etAddedPhoneme.getText().toString().length());
 		   		 }
 				}
 				else{
-					if (tvPhoneme.getText().toString().length()>0){
-						// Text boxes hold one phoneme, so backspace empties the box and restores
-						// its empty background.
-						tvPhoneme.setText("");
-						GlobalFunctions.configureSelectPhonemeBackground(intModel, tvPhoneme, 0);
+					if ((tvAddedPhoneme != null) && (tvAddedPhoneme.getText().toString().length()>0)){
+						// Text boxes hold one phoneme, so backspace empties the box that received
+						// the last one and gives it the empty or not-selected background.
+						tvAddedPhoneme.setText("");
+						GlobalFunctions.configureSelectPhonemeBackground(intModel, tvAddedPhoneme, tvAddedPhoneme == tvPhoneme ? 0 : 2);
 					}
 					
 				}

@@ -144,6 +144,20 @@ public class PracticeTest {
 		assertEquals(PracticeRead.class.getName(), nextStarted(options));
 	}
 
+	/** Issue 13: backspace removes the phoneme just added, from the box that received it. */
+	@Test
+	public void optionBackspaceRemovesPhonemeJustAdded() {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
+		Activity options = Robolectric.buildActivity(PracticeChooseOption.class).setup().get();
+		touch(options, R.id.OnePhonemeET_b);
+		touch(options, keypad(options).get("p"));
+		touch(options, R.id.OnePhonemeET_a);
+		touch(options, keypad(options).get("aʊ"));
+		touch(options, 10100);
+		assertEquals("|p|", text(options, R.id.OnePhonemeET_a) + "|" + text(options, R.id.OnePhonemeET_b) + "|"
+				+ text(options, R.id.OnePhonemeET_c));
+	}
+
 	/** Issue 10.3: on models 1 (320x470) and 0 (240x320) the Read answer box shows a whole line and Check fits its row. */
 	@Test
 	public void readAnswerBoxShowsWholeWordAndCheck() throws Exception {
