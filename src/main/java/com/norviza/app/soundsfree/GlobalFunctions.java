@@ -907,6 +907,8 @@ public class GlobalFunctions {
                 break;
             case 28: intValue = intArrowPaddingLeft[intModel][intScreenNo];
                 break;
+            case 29: intValue = intArrowPaddingTop[intModel][intScreenNo];
+                break;
             case 30: intValue = intArrowPaddingRight[intModel][intScreenNo];
                 break;
             case 31: intValue = intArrowPaddingBottom[intModel][intScreenNo];
@@ -1183,7 +1185,7 @@ public class GlobalFunctions {
 
         //check if the value is not set and use one down
 
-        if (strBaseLayout[intModel][intScreenNo].equals("")){
+        if ((intModel > 0) && strBaseLayout[intModel][intScreenNo].equals("")){
             int i;
             for (i=intModel-1; i>0; i--){
                 if (!strBaseLayout[i][intScreenNo].equals("")){
@@ -2028,7 +2030,7 @@ public class GlobalFunctions {
     		   {
     			   if(strElementName.equalsIgnoreCase("Arrow"))
     			   {
-    				   intThumbnailPaddingLeft[intModel][intScreenNo]=intValue;
+    				   intArrowPaddingLeft[intModel][intScreenNo]=intValue;
     				   recorded=true;
     				   
     		    	}
@@ -2056,7 +2058,7 @@ public class GlobalFunctions {
     		   {
     			   if(strElementName.equalsIgnoreCase("Arrow"))
     				{
-    				   intThumbnailPaddingRight[intModel][intScreenNo]=intValue;
+    				   intArrowPaddingRight[intModel][intScreenNo]=intValue;
     				   recorded=true;
     		    	}
     			   if(strElementName.equalsIgnoreCase("Thumbnail"))
@@ -2083,7 +2085,7 @@ public class GlobalFunctions {
     		   {
     			   if(strElementName.equalsIgnoreCase("Arrow"))
     				{
-    				   intThumbnailPaddingTop[intModel][intScreenNo]=intValue;
+    				   intArrowPaddingTop[intModel][intScreenNo]=intValue;
     				   recorded=true;
     		    	}
     			   if(strElementName.equalsIgnoreCase("Thumbnail"))
@@ -2114,7 +2116,7 @@ public class GlobalFunctions {
     		   {
     			   if(strElementName.equalsIgnoreCase("Arrow"))
      				{
-     				   intHeadingPaddingBottom[intModel][intScreenNo]=intValue;
+     				   intArrowPaddingBottom[intModel][intScreenNo]=intValue;
      				   recorded=true;
      		    	}  
     			   if(strElementName.equalsIgnoreCase("Heading"))
