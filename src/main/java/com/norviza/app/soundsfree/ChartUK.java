@@ -724,6 +724,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 			 } 
 			eventType = myxml.next();
 		}
+		myxml.close();
 
 	}
 
@@ -769,8 +770,8 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		if 	(v.getId() == R.id.backbutton)
 		{
 
-			// A press shows the pressed artwork. Any other action, including move or cancel,
-			// finishes the activity.
+			// A press shows the pressed artwork. The release finishes the activity; a move or
+			// cancel does not.
 			if (me.getAction() == MotionEvent.ACTION_DOWN)
 			{
 				btnGeneric = (Button)findViewById(R.id.backbutton);
@@ -823,7 +824,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 				btnGeneric.setTextColor(0xFF444850);
 			
 			}
-			else
+			else if (me.getAction() == MotionEvent.ACTION_UP)
 			{
 				finish();
 			}
@@ -861,7 +862,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 				// Keeps the highlight for 500 ms before ClearButtonTask restores the button.
 				ClearButtonTask cbt = new ClearButtonTask();
 				cbt.setButton(btnGeneric);
-				cbt.execute("");
+				cbt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 			}
 		
 		}
@@ -956,6 +957,8 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 								+ ", Product:" + Build.PRODUCT  + ", ID:" + Build.ID + ", Device:" + Build.DEVICE);
 						
 						makeToast("Unexpected error - Cannot Create Media Player");
+						intSoundsFree++;		// The slot plays nothing, so it is free again
+						return;
 					}
 				
 

@@ -647,6 +647,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	        
 	              eventType = myxml.next();
 	        }
+	        myxml.close();
 		}
 	    ///////////////////////////////////////////////////////////////////////// 
 	    @Override
@@ -684,8 +685,8 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	    	// handling.
 	    	if (v.getId() == R.id.backbutton)
 	    	{
-		        // The back button shows its pressed image on ACTION_DOWN. Any other action,
-		        // including a move, finishes the activity.
+		        // The back button shows its pressed image on ACTION_DOWN. ACTION_UP finishes the
+		        // activity; a move or cancel does not.
 		        if (event.getAction() == MotionEvent.ACTION_DOWN)
 		        {
 		        btnGeneric = (Button) findViewById(R.id.backbutton);
@@ -725,7 +726,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		 	    
 		        btnGeneric.setTextColor(0xFF444850);
 		        } 
-		        else
+		        else if (event.getAction() == MotionEvent.ACTION_UP)
 		        { 
 		   	     
 			       finish();
@@ -758,7 +759,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	    		
 	    		ClearButtonTask cbt = new ClearButtonTask();
 		   		cbt.setButton(btnGeneric);
-		   		cbt.execute("");
+		   		cbt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 	    		
 	        }	 
 	      }
@@ -830,6 +831,8 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	    	 		  System.out.println("Cannot create MediaPlayer for MP3:" + path);
 	    	 		  System.out.println("Manufacturer:" + Build.MANUFACTURER + ", Model:" + Build.MODEL + ", Product:" + Build.PRODUCT + ", ID:" + Build.ID + ", Device:" + Build.DEVICE);
 	    	 		  makeToast("Unexpected error - Cannot Create Media Player");
+	    	 		  intSoundsFree++;		// The slot plays nothing, so it is free again
+	    	 		  return;
 		    	 	  }
 		    	 	 	 
 	    	 	    mpMediaPlayer[intCurrentPlayer].setLooping(false);

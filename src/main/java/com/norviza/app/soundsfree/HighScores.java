@@ -393,7 +393,7 @@ public class HighScores extends Activity implements OnTouchListener {
 		tvGeneric.setBackgroundColor(0);
 		tvGeneric.setTextColor(0xffdddcdc);
 		tvGeneric.setText(strText);
-		tvGeneric.setTextSize(intHighScoresPromptTextSize);
+		tvGeneric.setTextSize(intHighScoresHeaderTextSize);
 		tvGeneric.setGravity(Gravity.CENTER_VERTICAL | Gravity.LEFT);
 		layout.addView(tvGeneric);
 	}
@@ -439,9 +439,8 @@ public class HighScores extends Activity implements OnTouchListener {
 				
 				btnGeneric.setTextColor(0xff444850);
 			
-			} else {
-				// Every action other than ACTION_DOWN reaches this branch, including moves and
-				// cancels as well as the release.
+			} else if (me.getAction() == MotionEvent.ACTION_UP) {
+				// Only the release reaches this branch, not a move or cancel.
 				SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 				SharedPreferences.Editor editor = settings.edit();
 				editor.putBoolean("gotomainmenu",true);
@@ -476,8 +475,8 @@ public class HighScores extends Activity implements OnTouchListener {
 				}
 				btnGeneric.setTextColor(0xff444850);
 
-			} else {
-				// As with the home button, any action other than ACTION_DOWN closes the screen.
+			} else if (me.getAction() == MotionEvent.ACTION_UP) {
+				// As with the home button, only the release closes the screen.
 				finish();
 			}
 		}

@@ -63,8 +63,8 @@ public class Instructions extends Activity implements View.OnClickListener, View
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		// retrieve the analytics opt-out flag
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);    
-		// onStart runs between onCreate and onResume, so analytics start and stop use the value
-		// read by the most recent setupScreen.
+		// onStart reads it again, so analytics start and stop use the value read when this
+		// screen last started.
 		boolPrivacyOptOut = settings.getBoolean("PrivacyOptOut", false);
 		
 		int intScreenNo = 7;
@@ -150,6 +150,7 @@ public class Instructions extends Activity implements View.OnClickListener, View
 	public void onStart()
 	{
 	   super.onStart();
+	   boolPrivacyOptOut = getSharedPreferences(PREFS_NAME, 0).getBoolean("PrivacyOptOut", false);	// may have changed while stopped
 	   if(!boolPrivacyOptOut)
 		   EasyTracker.getInstance(this).activityStart(this);
 	}
@@ -173,8 +174,8 @@ public class Instructions extends Activity implements View.OnClickListener, View
     }
 
 	/**
-	 * ACTION_DOWN only shows the pressed look. Any other event in the same gesture, not just
-	 * ACTION_UP, leaves the screen.
+	 * ACTION_DOWN only shows the pressed look. ACTION_UP leaves the screen; a move or cancel in
+	 * the same gesture does not.
 	 */
 	public boolean onTouch(View v, MotionEvent event) 
 	{
@@ -200,7 +201,7 @@ public class Instructions extends Activity implements View.OnClickListener, View
 	    		  // Opaque ARGB text colour for the pressed state.
 	    		  btnGeneric.setTextColor(0xff444850);
 	          } 
-	          else 
+	          else if (event.getAction() == MotionEvent.ACTION_UP)
 	          {
 	        	  // commit() writes synchronously, so the flag is stored before finish() is
 	        	  // called. The back button leaves without setting it.
@@ -229,7 +230,7 @@ public class Instructions extends Activity implements View.OnClickListener, View
 	                btnGeneric.setTextColor(0xff444850);
 
 	              } 
-	              else 
+	              else if (event.getAction() == MotionEvent.ACTION_UP)
 	              {
 	            	  finish();
 	              }

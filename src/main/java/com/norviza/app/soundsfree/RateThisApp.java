@@ -150,8 +150,8 @@ public class RateThisApp extends Activity implements View.OnTouchListener {
     @Override
     public boolean onTouch(View v, MotionEvent me){
 		
-		// The home button highlights on ACTION_DOWN. Any other action (up, move or cancel) saves
-		// the flag and finishes.
+		// The home button highlights on ACTION_DOWN. ACTION_UP saves the flag and finishes; a
+		// move or cancel does nothing.
 		if (v.getId() == R.id.homebutton){
 			//Check to see if it is being clicked or not being clicked - highlight the page
 			if (me.getAction() == MotionEvent.ACTION_DOWN){			
@@ -189,7 +189,7 @@ public class RateThisApp extends Activity implements View.OnTouchListener {
 	    		}
 	    		
 	    		btnGeneric.setTextColor(0xff444850);
-			} else {
+			} else if (me.getAction() == MotionEvent.ACTION_UP) {
 				//Only process for an up action to avoid double firing
 
 				//Save that; we are returning to main menu per user request
@@ -242,6 +242,11 @@ public class RateThisApp extends Activity implements View.OnTouchListener {
 		            return false;
 		        }
 				finish();
+		} else if (v.getId() == R.id.backbutton && (me.getAction() == MotionEvent.ACTION_UP || me.getAction() == MotionEvent.ACTION_CANCEL)){
+				//The screen stayed, so the button takes its normal look from the layout again
+				btnGeneric = (Button) findViewById(R.id.backbutton);
+				btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbutton));
+				btnGeneric.setTextColor(0xffdddcdc);
 		}
 		
 		return true;

@@ -511,6 +511,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 			}
 			eventType = myxml.next();
 		}
+		myxml.close();
 	}
 
 	@Override
@@ -549,7 +550,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
                 if (intModel == 2) { btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed)); }
                 if (intModel == 3) { btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed800)); }
                 btnGeneric.setTextColor(0xFF444850);
-        	} else { 
+        	} else if (event.getAction()==MotionEvent.ACTION_UP) { 
         		finish();
         	}
         } else {
@@ -574,7 +575,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
         		// come before execute, or onPostExecute has no button.
         		ClearButtonTask cbt = new ClearButtonTask();
         		cbt.setButton(btnGeneric);
-        		cbt.execute("");
+        		cbt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
         	}
         }
 		// Returning false leaves the event unconsumed, so the click and long click listeners of
@@ -645,6 +646,8 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 						System.out.println("Cannot create MediaPlayer for MP3:" + path);
 						System.out.println("Manufacturer:" + Build.MANUFACTURER +", Model:" + Build.MODEL + ", Product:" + Build.PRODUCT + ", ID:" + Build.ID + ", Device:"  + Build.DEVICE);
 						makeToast("Unexpected error - Cannot Create Media Player");
+						intSoundsFree++;		// The slot plays nothing, so it is free again
+						return;
 					}
 					mediaplayer.setLooping(false);
 					mediaplayer.setOnCompletionListener(this);
@@ -656,7 +659,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 				}
 			}  catch (IllegalStateException e) {
 			      e.printStackTrace();
-			      // Every failure becomes an IOException. Both callers ignore it, so a failed
+			      // Every failure caught here becomes an IOException. Both callers ignore it, so a failed
 			      // sound shows no error beyond the stack trace.
 			      throw new IOException("Illegal operation missing:Path" + path);		      
 			} catch (OutOfMemoryError e) {

@@ -649,6 +649,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 			}
 			eventType = myxml.next();
 		}
+		myxml.close();
 	}
 
 	//Long Click: Purpose is to say the word separately 
@@ -679,8 +680,8 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 	//Press plays the sound and highlights the button, release clears it
 	@Override
 	public boolean onTouch(View v, MotionEvent me) {
-		// Back button. ACTION_DOWN (0) shows the pressed image for the current model. Any other
-		// action, including a move, closes the activity.
+		// Back button. ACTION_DOWN (0) shows the pressed image for the current model. ACTION_UP (1)
+		// closes the activity; a move or cancel does not.
 		if (v.getId() == R.id.backbutton ) {
 			if (me.getAction()==0) { 
 				//1st Finger or mouse down
@@ -690,7 +691,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 				if (intModel == 2) btnGeneric.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pngbackbuttonpressed));
 				if (intModel == 3) btnGeneric.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pngbackbuttonpressed800));
 				btnGeneric.setTextColor(0xFF444850);			
-			} else {
+			} else if (me.getAction()==1) {
 				finish();
 			} 
 		} else {		
@@ -716,7 +717,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 				// Restores the button colours 500 ms after release, off the UI thread.
 				ClearButtonTask cbt = new ClearButtonTask();
 				cbt.setButton(btnGeneric);
-				cbt.execute("");
+				cbt.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, "");
 			} 
 		}
 		
@@ -849,6 +850,8 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 								", ID:" + android.os.Build.ID +
 								", Device:" + android.os.Build.DEVICE);	
 						makeToast("Unexpected error - Cannot Create Media Player");
+						intSoundsFree++;		// The slot plays nothing, so it is free again
+						return;
 					}
 
 					mpMediaPlayer[intCurrentPlayer].setLooping(false);

@@ -143,8 +143,8 @@ public class credits extends Activity  implements View.OnClickListener, View.OnT
 	}
 
 	/**
-	 * ACTION_DOWN only shows the pressed look; every other action on a button, such as a move, up
-	 * or cancel, acts at once. Returning true consumes the event, so the button's own press
+	 * ACTION_DOWN only shows the pressed look and ACTION_UP acts; a move or cancel does
+	 * nothing. Returning true consumes the event, so the button's own press
 	 * handling and onClick do not run.
 	 */
 	public boolean onTouch(View v, MotionEvent me) {
@@ -200,7 +200,7 @@ public class credits extends Activity  implements View.OnClickListener, View.OnT
 	        	btnGeneric.setTextColor(Color.parseColor("#444850"));
 		    	
 		    }
-		    else
+		    else if (me.getAction() == MotionEvent.ACTION_UP)
 		    {
 		    	// Leaves the gotomainmenu flag in the Sounds preferences; commit writes it
 		    	// synchronously, so it is stored before finish.
@@ -264,7 +264,7 @@ public class credits extends Activity  implements View.OnClickListener, View.OnT
 	        	btnGeneric.setTextColor(Color.parseColor("#444850"));
 		    	
 		    }
-		    else
+		    else if (me.getAction() == MotionEvent.ACTION_UP)
 		    {
 		    	
 		        // Back only closes this screen and sets no flag.

@@ -55,6 +55,16 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
           super.onResume();
           SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
           intWordlistId = settings.getInt("WordlistIDSelected", -1);
+          strSerializeableFilePath = settings.getString("SerializeableFilePath", "");
+          intWordlistsDownloaded = settings.getInt("wordlistsDownloaded", -1);
+          boolWordlistDownloadInProgress = settings.getBoolean("WordlistDownloadInProgress", false);
+          if (getResources().getString(R.string.freeversion).equals("n") && !boolWordlistDownloadInProgress) {	//reload, a wordlist may have been downloaded since onCreate
+        	  try {
+        		  reserializeWordlists();
+        	  } catch (IOException e) {
+        		  Log.e( "selectWordList", "Could not reserialize objects: " + e.getMessage(), e );
+        	  }
+          }
 
           if (getResources().getString(R.string.emulatormode).equals("y")) {
         	  getScreenSizes();
@@ -391,7 +401,7 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 			    		strLanguage="uk";
 			    		if (intWordlistId == 1) { strLanguage = "us"; }
 			    		if (intWordlistId > 1) { 
-			    			if (!boolWordlistDownloadInProgress) {  strLanguage = wlj[intWordlistId-2].getLanguage(); }
+			    			if (!boolWordlistDownloadInProgress && wlj[intWordlistId-2] != null) {  strLanguage = wlj[intWordlistId-2].getLanguage(); }	//a list that could not be read keeps uk
 			    		}
 			    }
 				if (strLanguage.equalsIgnoreCase("uk")) {	
@@ -582,11 +592,15 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 		        String strInputFilename = strSerializeableFilePath+strFilenumber+".ser";
 		        
 				FileInputStream fis = new FileInputStream(strInputFilename);
-				ObjectInputStream in = new ObjectInputStream(fis);
-				wordlistJSON wljObj = (wordlistJSON) in.readObject();
-				in.close();
+				try {
+					ObjectInputStream in = new ObjectInputStream(fis);
+					wordlistJSON wljObj = (wordlistJSON) in.readObject();
+					in.close();
 		        
-				wlj[intWLJEntries] = wljObj;
+					wlj[intWLJEntries] = wljObj;
+				} finally {
+					fis.close();											//also when the read fails
+				}
 				
 			}	
 		

@@ -33,6 +33,8 @@ public class mediaPlayerPool {
 				if (boolAvailable[i]){
 					found = true;
 					boolAvailable[i] = false;
+					intMPFreeEntries--;
+					return mpObjectPool[i];					//The freed entry, not the last one
 				}			
 			}			
 		}
@@ -51,6 +53,7 @@ public class mediaPlayerPool {
 			if (mpObjectPool[i].equals(mpPassed)){
 				found = true;
 				boolAvailable[i] = true;
+				intMPFreeEntries++;
 			}
 		}			
 		

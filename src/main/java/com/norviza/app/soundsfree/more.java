@@ -173,8 +173,9 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 	@Override
 	public void onStart() {
 	  super.onStart();
-	  // onStart runs before onResume, so this uses the value read by the most recent setupScreen
-	  // call, not a value changed while this screen was stopped.
+	  // onStart runs before onResume, so the value is read here too: the privacy screen may have
+	  // changed it while this screen was stopped, and onStop must skip what this skips.
+	  this.boolPrivacyOptOut = getSharedPreferences(PREFS_NAME, 0).getBoolean("PrivacyOptOut", false);
 	  if (boolPrivacyOptOut==false) EasyTracker.getInstance(this).activityStart(this);
 	}
 	

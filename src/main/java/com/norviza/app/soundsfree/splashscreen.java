@@ -97,8 +97,7 @@ public class splashscreen extends Activity {
         boolean boolXMLLoaded = false;
         AssetManager am = this.getAssets();
         if (boolXMLLoaded == false ) {
-        	try {
-				InputStream is=am.open("layout_settings.xml");
+        	try (InputStream is=am.open("layout_settings.xml")) {			//closes the asset on every path
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder db = factory.newDocumentBuilder();
 

@@ -157,5 +157,12 @@ public class ChartsTest {
 		assertEquals("cat", ((TextView) chart.findViewById(R.id.wordpressed)).getText().toString());
 		assertPlaying("uk_cat");
 		assertFalse(chart.isFinishing());
+
+		// Each failed tap gives its player slot back, so ten of them leave the pool whole.
+		ShadowMediaPlayer.addException(raw("us_syn_33_cat"), new java.io.IOException("no player"));
+		Activity soundsUS = Robolectric.buildActivity(SoundsUS.class).setup().get();
+		for (int i = 0; i < 10; i++) touch(soundsUS, 33);
+		longPress(soundsUS, 33);
+		assertPlaying("us_cat");
 	}
 }
