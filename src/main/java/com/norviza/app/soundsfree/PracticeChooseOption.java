@@ -896,6 +896,7 @@ intTopOfKeypadY=	intHeight - intHighlightedCharY[40] - intButtonWidth-intKeypadP
 	        }
 	        eventType = _xml.next();
 	      }
+	      _xml.close();
 	    }
 
 	  
@@ -977,11 +978,11 @@ public boolean onTouch(View v,MotionEvent me) {
 
 			}
 			// The text colour is changed on press and is not restored, since the screen finishes
-			// on the next action.
+			// on release.
 			btnGeneric.setTextColor(0xff444850);
 	    	
 	    }
-	    else{
+	    else if(me.getAction() == MotionEvent.ACTION_UP){
 	   		//open the mainmenu
 	   			SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 	   			// Each screen that checks this flag in onResume finishes in turn, which unwinds
@@ -1042,7 +1043,7 @@ public boolean onTouch(View v,MotionEvent me) {
 			btnGeneric.setTextColor(0xff444850);
 	    	
 	    }
-	    else{
+	    else if(me.getAction() == MotionEvent.ACTION_UP){
 			//back to the calling activity
 	   		 finish();
 	   	}
@@ -1519,15 +1520,19 @@ private void reserializeWordlists() throws IOException {
 				strInputFilename=strSerializeableFilePath+strFilenumber+".ser";
 
 			    FileInputStream fis = new FileInputStream(strInputFilename);
-		    	ObjectInputStream in = new ObjectInputStream(fis);
-		        wordlistJSON wljObj = (wordlistJSON) in.readObject();
+			    try {
+			    	ObjectInputStream in = new ObjectInputStream(fis);
+			        wordlistJSON wljObj = (wordlistJSON) in.readObject();
 
-		        in.close();
-		        // The first failing file stops the loop; intWLJEntries then counts only the
-		        // entries that loaded.
-		        wlj[intWLJEntries]=wljObj;
-		        
-				intWLJEntries++;		
+			        in.close();
+			        // The first failing file stops the loop; intWLJEntries then counts only the
+			        // entries that loaded.
+			        wlj[intWLJEntries]=wljObj;
+			        
+					intWLJEntries++;		
+			    } finally {
+			    	fis.close();
+			    }
 			}
 	 } catch (IOException e) {
 		 e.printStackTrace();
@@ -1548,9 +1553,9 @@ private void setLanguage() {
 		strLanguage="US";
 	}
 	else{
-		if (intWordlistId>1){			
-	    	// Ids above 1 take the language of downloaded wordlist id - 2, so that entry must
-	    	// already be loaded by reserializeWordlists.
+		if (intWordlistId>1 && wlj[intWordlistId-2]!=null){			
+	    	// Ids above 1 take the language of downloaded wordlist id - 2, once
+	    	// reserializeWordlists has loaded it; a list that did not load keeps UK.
 	    	strLanguage=wlj[intWordlistId-2].getLanguage();	    	
 		}
 	}

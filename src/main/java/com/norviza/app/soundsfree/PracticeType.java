@@ -368,6 +368,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 		strMMFolder = getString(R.string.mmfolder);
 		strSerializeableFilePath=settings.getString("SerializeableFilePath", "");
 		strExternalBasePath=settings.getString("ExternalBasePath", "");
+		intWordlistsDownloaded=settings.getInt("wordlistsDownloaded", -1);
 
 		intPracticeQuestions = settings.getInt("practicequestions",-1);
 
@@ -407,9 +408,8 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 	        if (intWordlistId<2){
 				parseCrossReference();
 	        }else{
-	        	// A missing cross-reference file throws an IOException that is caught below. The
-	        	// keyboard sounds, the chart data and the entry count adjustment are then all
-	        	// skipped.
+	        	// A missing cross-reference file is logged there, so the keyboard sounds and the
+	        	// chart data still load.
 	        	parseSDCardCrossReference();
 	        }
 			parseKeyboardSounds();
@@ -595,7 +595,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 			    btnGeneric.setTextSize(intKeypadTextSize);
 			    btnGeneric.setTypeface(PhoneticFace);
-			    btnGeneric.setWidth(intButtonWidth);
+			    btnGeneric.setWidth(btnGeneric.getId() == KILLCHAR_BUTTON_ID ? intKillCharButtonWidth : intButtonWidth);
 			    btnGeneric.setHeight(intButtonWidth);
 			    // A blank US position still advances intButtons below, so later key IDs keep their
 			    // positions.
@@ -840,7 +840,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 				btnGeneric.setTextColor(0xff444850);
 
-        	}else{
+        	}else if (me.getAction() == MotionEvent.ACTION_UP){
 				// Release button.
     	  		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
 				SharedPreferences.Editor editor = settings.edit();
@@ -879,7 +879,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 				btnGeneric.setTextColor(0xff444850);
 
-        	}else{
+        	}else if (me.getAction() == MotionEvent.ACTION_UP){
 				// Release button.
 	        	finish();	
         	}
@@ -1019,6 +1019,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 			}
 		}
+		myxml.close();
 		
 	}
 	/**
@@ -1060,6 +1061,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 			}
 		}
+		myxml.close();
 		
 	}
 	/**
@@ -1106,6 +1108,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 			   // IOException.
 			   eventType = myxml.next();
 			  }
+			  in.close();
 		} catch (XmlPullParserException e) {
             Log.e("wordlistV2", "Could not read XML file: " + e.getMessage(), e);
 		}
@@ -1141,7 +1144,10 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 			   }
 			   eventType = myxml.next();
 			  }
+			  in.close();
 		} catch (XmlPullParserException e) {
+            Log.e("wordlistV2", "Could not read XML file: " + e.getMessage(), e);
+		} catch (IOException e) {
             Log.e("wordlistV2", "Could not read XML file: " + e.getMessage(), e);
 		}
 
@@ -1203,6 +1209,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 					}
 				}
 		}
+		myxml.close();
 	}
 
 
@@ -1264,11 +1271,15 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 				}
 				String strInputFilename = strSerializeableFilePath + strFilenumber + ".ser";
 				FileInputStream fis = new FileInputStream(strInputFilename);
-				ObjectInputStream in = new ObjectInputStream(fis);
-				wordlistJSON wljObj = (wordlistJSON) in.readObject();
-				in.close();
-				wlj[intWLJEntries] = wljObj;
-				intWLJEntries++;
+				try {
+					ObjectInputStream in = new ObjectInputStream(fis);
+					wordlistJSON wljObj = (wordlistJSON) in.readObject();
+					in.close();
+					wlj[intWLJEntries] = wljObj;
+					intWLJEntries++;
+				} finally {
+					fis.close();
+				}
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1278,14 +1289,14 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
     }
     /**
      * Word list 1 is US. Ids above 1 take the language of downloaded list wlj[id - 2], so id 3
-     * reads wlj[1]. Anything else, including the -1 default, is UK.
+     * reads wlj[1]. Anything else, including the -1 default and a list that did not load, is UK.
      */
     private void setLanguage() {
 		intWordlistId = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).getInt("WordlistIDSelected", -1);
         strLanguage = "UK";
         if (intWordlistId==1){
         	strLanguage ="US";
-        }else if (intWordlistId > 1){
+        }else if (intWordlistId > 1 && wlj[intWordlistId-2] != null){
         	strLanguage=wlj[intWordlistId-2].getLanguage();
         }
     }

@@ -82,7 +82,8 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 	int intClicksToNextQuestion = 0;
 	
 	/**
-	 * When true, a correct Check does not add to the score. Show sets it, Next clears it.
+	 * When true, a correct Check does not add to the score. Show and a correct Check set it, the
+	 * next word clears it.
 	 */
 	boolean boolBlockIncrementScore = false;
 	
@@ -154,6 +155,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 		    mStartTime = mStartTime + mPauseTimeEnd - mPauseTimeStart;
 			mHandler.removeCallbacks(mUpdateTimeTask);
 			mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
+			boolCallbackInProgress = true;
 		}
 		boolProgramPaused = false;
     	}
@@ -585,8 +587,8 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 		
 		
 		if (v.getId() == R.id.homebutton) {
-			// ACTION_DOWN only shows the pressed state. Every other action on the button, a move
-			// included, records "gotomainmenu" and closes the screen.
+			// ACTION_DOWN only shows the pressed state. Release records "gotomainmenu" and closes
+			// the screen.
 			if (me.getAction() == MotionEvent.ACTION_DOWN) {
 				// ACTION_DOWN: show the pressed state of the button
 				
@@ -600,7 +602,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 				btnGeneric.setTextColor(0xff444850);
 				
 
-			} else {
+			} else if (me.getAction() == MotionEvent.ACTION_UP) {
 				  // Load the preferences from an XML file
 	      		  SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);   
 	            // Open the preferences for editing
@@ -630,7 +632,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 
 					btnGeneric.setTextColor(0xff444850);
 					
-				} else {
+				} else if (me.getAction() == MotionEvent.ACTION_UP) {
 		            InputMethodManager  imm =
 		    		    (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		    		   imm.hideSoftInputFromWindow(etInputWord.getWindowToken(), 0);
@@ -735,7 +737,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 							intAttemptsCorrect++; }
 						// In these modes the word stays on screen after a correct answer, so
 						// repeated Checks on it count only once.
-						if (intPracticeQuestions == 1 || intPracticeQuestions == 11 || intPracticeQuestions == 2 || intPracticeQuestions == 3 || intPracticeQuestions == 0)
+						if (intPracticeQuestions == 1 || intPracticeQuestions == 11 || intPracticeQuestions == 2 || intPracticeQuestions == 3 || intPracticeQuestions == 0 || intPracticeQuestions == 4 || intPracticeQuestions == 5)
 						  boolBlockIncrementScore = true;
 						if (intModel == 3) 
 							ivGeneric.setImageResource(R.drawable.green_tick);
@@ -901,6 +903,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 	           //Get the next event
 	           eventType = myxml.next();         
 	      }
+	      myxml.close();
 	      
  } 
 
@@ -940,6 +943,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
           //Get the next event
           eventType = myxml.next();         
      }
+     myxml.close();
      
 } 
 
@@ -959,6 +963,8 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
     		  } 
     		  // A toast reports that no table entry matched the chosen phoneme.
     		  if (intEntry == intCrossRefEntries) makeToast("Randomised Words, no phonome:" + strPracticePhoneme);
+    		  // With no entry there are no words to ask.
+    		  if (intEntry == intCrossRefEntries) return;
     		  String[] strArray = cross_ref_array[intEntry].split(",");
     		  // More than 25 ids: 25 distinct positions are drawn at random. Example: 30 ids give
     		  // 25 picks from positions 0-29.
@@ -1097,6 +1103,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 	   */
 	  private String displayNextWord() {
 		  String strWord = "";
+		  boolBlockIncrementScore = false;
 		  if (intPracticeQuestions == 0) {
 			  int intXrefWordID = 0;
 			  try {
@@ -1166,6 +1173,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
    * panel. In the free version the panel shows a buy-now offer instead of the scores.
    */
   private void GameOver() {
+	      mStartTime = 0;		//The round is over: onResume does not restart the timer
 	  
 	      InputMethodManager  imm =
 		    (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -1471,8 +1479,8 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 					}
 		        }
 		      }
-          // Keep the timer running unless all lives are lost.
-          if (intLivesLost != 3 || intPracticeQuestions != 5)
+          // Keep the timer running unless all lives are lost or the game is over.
+          if ((intLivesLost != 3 || intPracticeQuestions != 5) && boolCallbackInProgress)
               mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
 	    	}
    		};

@@ -5,6 +5,7 @@ import static com.norviza.app.soundsfree.Screens.text;
 import static com.norviza.app.soundsfree.Screens.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -21,10 +25,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 import org.xmlpull.v1.XmlPullParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.ObjectOutputStream;
+import java.time.Duration;
 
 /**
  * Screens that no menu starts (PracticeWords, PracticeType) and the word-list screen, each
@@ -76,6 +86,33 @@ public class OlderScreensTest {
 		find("ipa", text(activity, PracticeWords.REVEALED_WORD_ID)).get("word");
 	}
 
+	/** Issue 17.4, 16, 23, 26: a free lives round scores each word once and its clock stops at GAME OVER, resumed or not. */
+	@Test
+	public void practiceWordsRoundScoresEachWordOnceAndItsClockStopsAtGameOver() throws Exception {
+		prefs.edit().putString("languagePreference", "UK").putInt("practicetype", 6).putInt("practicequestions", 5).commit();
+		ActivityController<PracticeWords> controller = Robolectric.buildActivity(PracticeWords.class).setup();
+		Activity activity = controller.get();
+		for (int n = 1; n <= 4; n++) {
+			String prompt = text(activity, PracticeWords.REVEALED_WORD_ID);
+			((EditText) activity.findViewById(PracticeWords.EDIT_TEXT_INPUT_ID)).setText(find("ipa", prompt).get("word"));
+			touch(activity, PracticeWords.CHECK_BUTTON_ID);
+			touch(activity, PracticeWords.CHECK_BUTTON_ID);
+			assertEquals(" SCORE: " + n, text(activity, R.id.score));
+			if (n == 2) controller.pause().stop().restart().start().resume();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+			assertNotEquals(prompt, text(activity, PracticeWords.REVEALED_WORD_ID));
+		}
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)); // word 5 unanswered: a life goes, the round ends
+		ViewGroup gameOver = activity.findViewById(R.id.GameOver);
+		assertEquals(View.VISIBLE, gameOver.getVisibility());
+		int panels = gameOver.getChildCount();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals(panels, gameOver.getChildCount());
+		controller.pause().stop().restart().start().resume();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+		assertEquals(panels, gameOver.getChildCount());
+	}
+
 	@Test
 	public void practiceWordsByPhonemeTakesTheWordsOfPracticephonemeA() throws Exception {
 		// uk_cross_ref: æ -> 3,13,19,49,52; word 3 is bag.
@@ -87,6 +124,11 @@ public class OlderScreensTest {
 		((EditText) activity.findViewById(PracticeWords.EDIT_TEXT_INPUT_ID)).setText("bag");
 		touch(activity, PracticeWords.CHECK_BUTTON_ID);
 		assertEquals(" SCORE: 1", text(activity, R.id.score));
+
+		// Issue 17.29: a phoneme with no cross-reference entry gives an empty quiz, not a crash.
+		prefs.edit().putString("practicephoneme_a", "").commit();
+		activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
+		assertEquals(" QUESTION: 0/0", text(activity, R.id.counter));
 	}
 
 	@Test
@@ -109,6 +151,25 @@ public class OlderScreensTest {
 		assertEquals("\u02c8", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
 		touch(activity, PracticeType.KILLCHAR_BUTTON_ID);
 		assertEquals("", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
+	}
+
+	/** Issue 17.3, 31: a downloaded list gives its language; one that did not load, or lacks its files, leaves the UK keypad typing. */
+	@Test
+	public void practiceTypeTakesDownloadedListLanguageAndKeepsKeysWithoutItsFiles() throws Exception {
+		wordlistJSON list = new wordlistJSON();
+		list.setLanguage("US");
+		ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(context.getFilesDir(), "wl00.ser")));
+		out.writeObject(list);
+		out.close();
+		prefs.edit().putString("SerializeableFilePath", context.getFilesDir() + "/wl").putInt("wordlistsDownloaded", 2)
+				.putInt("WordlistIDSelected", 2).putBoolean("SoundOn", false).commit();
+		Activity activity = Robolectric.buildActivity(PracticeType.class).setup().get();
+		assertNull(activity.findViewById(PracticeType.KEYBOARD_BUTTON_ID_START + 4)); // blank on the US keypad
+
+		prefs.edit().putInt("WordlistIDSelected", 3).commit(); // wl01.ser is missing
+		activity = Robolectric.buildActivity(PracticeType.class).setup().get();
+		touch(activity, PracticeType.KEYBOARD_BUTTON_ID_START + 14);
+		assertEquals("æ", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
 	}
 
 	@Test

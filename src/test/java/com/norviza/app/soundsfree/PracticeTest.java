@@ -158,6 +158,15 @@ public class PracticeTest {
 				+ text(options, R.id.OnePhonemeET_c));
 	}
 
+	/** Issue 17.25: a selected downloaded list whose file did not load leaves the options screen on the UK keypad. */
+	@Test
+	public void optionsKeepUkKeypadWhenSelectedListDidNotLoad() {
+		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).putInt("wordlistsDownloaded", 1)
+				.putInt("WordlistIDSelected", 2).commit();
+		Activity options = Robolectric.buildActivity(PracticeChooseOption.class).setup().get();
+		assertNotNull(keypad(options).get("ɒ"));
+	}
+
 	/** Issue 10.3: on models 1 (320x470) and 0 (240x320) the Read answer box shows a whole line and Check fits its row. */
 	@Test
 	public void readAnswerBoxShowsWholeWordAndCheck() throws Exception {
