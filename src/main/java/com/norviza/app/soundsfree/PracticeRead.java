@@ -456,8 +456,12 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			getRandomisedWords();		//	Sets the number of quiz questions
 		} catch (IOException e) {
 			e.printStackTrace();
+			finish();		//No word list to ask from
+			return;
 		} catch (XmlPullParserException e) {
 			e.printStackTrace();
+			finish();
+			return;
 		}
 
 		setVolumeControlStream(AudioManager.STREAM_MUSIC);
@@ -958,7 +962,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		{
 			if (me.getAction() == MotionEvent.ACTION_UP) 
 			{
-				if (intLostLifeFlashesRemaining != -1)
+				if (intLostLifeFlashesRemaining != -1 || boolProgressToNextQuestion)
 				{
 					return true;
 				}
@@ -1176,6 +1180,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
                 } 
                 eventType = myxml.next();
             }
+            in.close();
         } 
         catch (XmlPullParserException e)
         {
@@ -1214,6 +1219,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
                 } 
                 eventType = myxml.next();
             }
+            in.close();
         }
         catch (XmlPullParserException e)
         {
@@ -1405,7 +1411,6 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
     private String nextXMLEntry()
     {
     	int intWord = 0;
-    	int intEntry = randomNumber(intXMLEntriesAvail);
     	//Starting from the random intEntry, loop to the next unused entry in the list
     	//(if the rest of the list is used, search again from the start)
     	
@@ -1419,6 +1424,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
     		intXMLEntriesAvail = intXMLEntries;
     		intXMLEntriesUsed = 0;
     	}
+    	int intEntry = randomNumber(intXMLEntriesAvail + 1);	//intXMLEntriesAvail is one less than the words left
     	
     	for (intWord = intEntry; (intWord <= intXMLEntries) & wordUsed[intWord]; intWord++)	//& is bitwise and
     	{
@@ -2141,7 +2147,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		{
 			strLanguage = "US";
 		}
-		else if (intWordlistId > 1)
+		else if (intWordlistId > 1 && wlj[intWordlistId - 2] != null)
 		{
 			strLanguage = wlj[intWordlistId - 2].getLanguage();
 		}

@@ -258,12 +258,14 @@ public void onResume() {
 		mStartTime = mNewStartTime;
 		mHandler.removeCallbacks(mUpdateTimeTask);
 		mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
+		boolCallbackInProgress = true;
 	}
 	boolProgramPaused = false;
 	
 	setLanguage();	// Uses wlj, therefore must be invoked after reserialize()
 	
-	redrawMainScreen();
+	if (mStartTime==0)	// Only a finished round starts anew; onCreate has drawn the first
+		redrawMainScreen();
 } // Restore data on resume
 @Override
 public void onPause(){
@@ -1002,7 +1004,7 @@ public boolean onTouch(View v, MotionEvent me) {
 	if (v.getId()==LISTEN_SPEAKER_ID && me.getAction()==MotionEvent.ACTION_UP) {
 		playWordSound();
 	}//LISTEN
-	if (v.getId()==CHECK_BUTTON_ID && me.getAction()==MotionEvent.ACTION_UP && intLostLifeFlashesRemaining==-1) {
+	if (v.getId()==CHECK_BUTTON_ID && me.getAction()==MotionEvent.ACTION_UP && intLostLifeFlashesRemaining==-1 && !boolProgressToNextQuestion) {
 			ImageView ivGeneric = (ImageView) findViewById(CORRECT_IMAGE_ID);
 			String strInputWord = etInputWord.getText().toString().trim();
 			String strPhoneticWord; {
@@ -1107,8 +1109,8 @@ public boolean onTouch(View v, MotionEvent me) {
 			clearScreenFromPhonemeKey();
 			if (intLostLifeFlashesRemaining==-1) {	// Do not allow input during flashes
 				tvTargetWord.setText("");
-				if (etInputWord.getText().toString().length() > 0) {
-					int intLength = etInputWord.getText().toString().length()-intCharLengths[intCurrentChar];
+				if (etInputWord.getText().toString().length() > 0 && intCurrentChar > 0) {	// Counts keypad keys only, not system keyboard text
+					int intLength = getLargest(0,etInputWord.getText().toString().length()-intCharLengths[intCurrentChar]);
 					etInputWord.setText(etInputWord.getText().toString().substring(0,intLength));
 					intCurrentChar--;
 					etInputWord.setSelection(etInputWord.getText().toString().length());
@@ -1367,6 +1369,7 @@ private void parseSDCardChartData() throws XmlPullParserException, IOException {
 			}
 			eventType = myxml.next();
 		}	
+		in.close();
 		} catch (XmlPullParserException e) {
             Log.e("wordlistV2", "Could not read XML file: " + e.getMessage(), e);
 		}	
@@ -1398,6 +1401,7 @@ private void parseSDCardCrossReference() throws XmlPullParserException, IOExcept
 			}
 			eventType = myxml.next();
 		}	
+		in.close();
 		} catch (XmlPullParserException e) {
             Log.e("wordlistV2", "Could not read XML file: " + e.getMessage(), e);
 		}	
@@ -1508,13 +1512,13 @@ private void getRandomisedWords() {
 private String nextXMLEntry() {
 	//
 	int i=0;
-	int intEntry = randomNumber(intXMLEntriesAvail);
 	if (intXMLEntriesAvail == -1) {	// Run out of words or no words to begin with!
 		for (i = 0; i <= intXMLEntries; i++)
 			wordUsed[i] = false;
 		intXMLEntriesAvail = intXMLEntries;
 		intXMLEntriesUsed = 0;
 	}
+	int intEntry = randomNumber(intXMLEntriesAvail + 1);	// intXMLEntriesAvail is one less than the words left
 	// Search forward for an unused entry, then wrap around from the start
 	for (i = intEntry; i <= intXMLEntries & wordUsed[i]; i++)
 	{
@@ -1625,6 +1629,7 @@ private String displayNextWord() {
 }
 
 	private void GameOver() {
+		mStartTime = 0;		// The round is over: onResume starts a new one
 		tvCounter.setVisibility(TextView.INVISIBLE);
 		tvScore.setText("");
 		ivLife1.setVisibility(ImageView.INVISIBLE);
@@ -2120,7 +2125,7 @@ private Runnable mUpdateTimeTask = new Runnable() {
 	 	strLanguage = "UK";
 	 	if (intWordlistId == 1) {
 	 		strLanguage = "US";
-	 	} else if (intWordlistId > 1 )  {
+	 	} else if (intWordlistId > 1 && wlj[intWordlistId-2] != null)  {
 	 		strLanguage = wlj[intWordlistId-2].getLanguage();
 
 	 	}

@@ -326,6 +326,23 @@ public class PracticeTest {
 		assertEquals(find("word", text(write, 7)).get("ipa"), text(write, 6));
 	}
 
+	// Job 6: the delete key acts on keypad keys only, so text from the system keyboard does not crash it
+	@Test
+	public void writeDeleteKeyAfterSystemKeyboardText() throws Exception {
+		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
+		Activity write = Robolectric.buildActivity(PracticeWrite.class).setup().get();
+		EditText box = write.findViewById(1);
+		box.setText("pæ");
+		touch(write, 10100);
+		touch(write, 10100);
+		assertEquals("pæ", text(write, 1));
+		box.setText("");
+		typeOnKeypad(write, "aʊ");
+		box.setText("a"); // the system keyboard took the ʊ of the aʊ key
+		touch(write, 10100);
+		assertEquals("", text(write, 1));
+	}
+
 	// Job 7
 	@Test
 	public void listenPlaysHiddenWordAndChecksKeypadAnswer() throws Exception {

@@ -133,9 +133,10 @@ public class QuizTest {
 		ImageView life1 = quiz.findViewById(R.id.life1);
 		for (int id : new int[] { R.id.life1, R.id.life2, R.id.life3 })
 			assertEquals("lives_alive_320", image(quiz.findViewById(id).getBackground()));
-		// Word 1 right: the next word comes 3 ticks later
+		// Word 1 right: the next word comes 3 ticks later; a second Check scores nothing
 		String prompt = text(quiz, 6);
 		((TextView) quiz.findViewById(1)).setText(find("ipa", prompt).get("word"));
+		touch(quiz, 5);
 		touch(quiz, 5);
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(3);
@@ -178,6 +179,7 @@ public class QuizTest {
 		String prompt = text(quiz, 7);
 		typeOnKeypad(quiz, find("word", prompt).get("ipa"));
 		touch(quiz, 5);
+		touch(quiz, 5); // a second Check on the answered word scores nothing
 		assertEquals(" SCORE: 1", text(quiz, R.id.score));
 		ticks(3);
 		assertNotEquals(prompt, text(quiz, 7));
@@ -255,7 +257,7 @@ public class QuizTest {
 		assertEquals(context.getString(R.string.buypremiumapp_url), buy.getDataString());
 	}
 
-	/** Issue 10.1: the taster's timer stops at GAME OVER; in Read it goes on after a stop and resume mid-quiz (Write starts anew). */
+	/** Issue 10.1: the taster's timer stops at GAME OVER; after a stop and resume mid-quiz the round goes on with its score. */
 	@Test
 	public void freeTasterTimerStopsAtGameOver() throws Exception {
 		for (int type = 6; type <= 7; type++) {
@@ -268,7 +270,10 @@ public class QuizTest {
 				if (type == 6) ((TextView) quiz.findViewById(1)).setText(find("ipa", prompt).get("word"));
 				else typeOnKeypad(quiz, find("word", prompt).get("ipa"));
 				touch(quiz, 5);
-				if (type == 6 && n == 2) controller.pause().stop().restart().start().resume();
+				if (n == 2) {
+					controller.pause().stop().restart().start().resume();
+					assertEquals(" SCORE: 2", text(quiz, R.id.score));
+				}
 				ticks(3);
 				assertNotEquals(prompt, text(quiz, type == 6 ? 6 : 7));
 			}
@@ -276,7 +281,9 @@ public class QuizTest {
 			ViewGroup gameOver = quiz.findViewById(R.id.GameOver);
 			assertEquals(View.VISIBLE, gameOver.getVisibility());
 			int panels = gameOver.getChildCount();
-			if (type == 6) controller.pause().stop().restart().start().resume();
+			ticks(120);
+			assertEquals(panels, gameOver.getChildCount());
+			controller.pause().stop().restart().start().resume(); // Read stays at GAME OVER, Write starts a new round
 			ticks(120);
 			assertEquals(panels, gameOver.getChildCount());
 		}
