@@ -414,6 +414,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		int intCountryPriceEntries = settings.getInt("countryPriceEntries", -1);
+		FileInputStream fis = null;
 
 		try {
 			intWLJEntries = 0;
@@ -426,7 +427,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 				}
 				String strInputFilename = strSerializeableFilePath + strFilenumber + ".ser";
 
-				FileInputStream fis = new FileInputStream(strInputFilename);
+				fis = new FileInputStream(strInputFilename);
 				ObjectInputStream in = new ObjectInputStream(fis);
 				wordlistJSON wljObj = (wordlistJSON) in.readObject();
 				in.close();
@@ -437,6 +438,8 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 			ex.printStackTrace();
 		} catch (ClassNotFoundException ex) {
 			ex.printStackTrace();
+		} finally {
+			if (fis != null) fis.close();	// also when a file fails midway
 		}
 
 	}
@@ -457,7 +460,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 				strTitle = "General 1";
 				strTitle2 = "American English";
 			} else {
-				if (intWordlistId > 1) {
+				if (intWordlistId > 1 && wlj[intWordlistId - 2] != null) {
 					strTitle = wlj[intWordlistId - 2].getTitle();
 					strTitle2 = wlj[intWordlistId - 2].getTitle2();
 					if (wlj[intWordlistId - 2].getLanguage().equalsIgnoreCase("uk")) {

@@ -546,9 +546,9 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
    		intCountryPriceEntries = settings.getInt("countryPriceEntries", -1);
   
    		// Get stored deserialized wordlistJSON objects
+ 		FileInputStream fis = null;
  		try
  		{
- 			FileInputStream fis;
  			ObjectInputStream in;
  			wordlistJSON w;
  		
@@ -587,6 +587,8 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
  			e.printStackTrace();
  		} catch (ClassNotFoundException e) {
  			e.printStackTrace();
+ 		} finally {
+ 			if (fis != null) fis.close(); // Also closes a file whose read failed
  		}
       	
  	}// reserializeWordlists()
@@ -620,7 +622,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 		 		   strTitle = "General 1";
 		 		   strTitle2 = "American English";
 		 	   }
-		 	   else if (intWordlistId > 1)
+		 	   else if (intWordlistId > 1 && wlj[intWordlistId-2] != null) // An entry that failed to load keeps the titles above
 		 	   {
 		 		   // Wordlist IDs from 2 upward map onto wlj with an offset of two, so ID 2 reads
 		 		   // wlj[0] and ID 5 reads wlj[3]. ID 1 is the built-in list, and an ID of 0 or

@@ -77,7 +77,7 @@ public class clockTimerImageView extends View {
 	}
 	
 	private void drawArcs(Canvas canvas, RectF oval, boolean useCenter, float fltStart, float fltSweep, Paint paint){
-		 canvas.drawArc(oval, mStart, mSweep, useCenter, paint);
+		 canvas.drawArc(oval, fltStart, fltSweep, useCenter, paint);
 	}
 	
 	@Override
