@@ -963,8 +963,8 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
     		  } 
     		  // A toast reports that no table entry matched the chosen phoneme.
     		  if (intEntry == intCrossRefEntries) makeToast("Randomised Words, no phonome:" + strPracticePhoneme);
-    		  // With no entry there are no words to ask.
-    		  if (intEntry == intCrossRefEntries) return;
+    		  // With no entry there are no words to ask, so the screen closes.
+    		  if (intEntry == intCrossRefEntries) { finish(); return; }
     		  String[] strArray = cross_ref_array[intEntry].split(",");
     		  // More than 25 ids: 25 distinct positions are drawn at random. Example: 30 ids give
     		  // 25 picks from positions 0-29.

@@ -125,10 +125,10 @@ public class OlderScreensTest {
 		touch(activity, PracticeWords.CHECK_BUTTON_ID);
 		assertEquals(" SCORE: 1", text(activity, R.id.score));
 
-		// Issue 17.29: a phoneme with no cross-reference entry gives an empty quiz, not a crash.
+		// Issue 17.29: a phoneme with no cross-reference entry has no words to ask: the screen closes, no crash.
 		prefs.edit().putString("practicephoneme_a", "").commit();
 		activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
-		assertEquals(" QUESTION: 0/0", text(activity, R.id.counter));
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
