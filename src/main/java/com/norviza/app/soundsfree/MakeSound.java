@@ -58,6 +58,7 @@ public class MakeSound
               if(player!=null)
 				  player.release();
 			  
+			  player=new MediaPlayer();
 			  player=MediaPlayer.create(ctxSoundApp, path);
 			  if ( player == null )
 			  {
