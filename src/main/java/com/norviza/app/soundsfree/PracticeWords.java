@@ -961,10 +961,9 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
     		    // the whole preference value.
     		    if (strPracticePhoneme.matches(phoneme[intEntry])) break;
     		  } 
-    		  // A toast reports that no table entry matched the chosen phoneme.
-    		  if (intEntry == intCrossRefEntries) makeToast("Randomised Words, no phonome:" + strPracticePhoneme);
-    		  // With no entry there are no words to ask, so the screen closes.
-    		  if (intEntry == intCrossRefEntries) { finish(); return; }
+    		  // With no table entry for the chosen phoneme there are no words to ask: a toast says
+    		  // so and the screen closes.
+    		  if (intEntry == intCrossRefEntries) { makeToast("Randomised Words, no phonome:" + strPracticePhoneme); finish(); return; }
     		  String[] strArray = cross_ref_array[intEntry].split(",");
     		  // More than 25 ids: 25 distinct positions are drawn at random. Example: 30 ids give
     		  // 25 picks from positions 0-29.
