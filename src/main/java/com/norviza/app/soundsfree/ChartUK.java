@@ -241,10 +241,10 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);  
 	
-		intScreenNo = 2;
+		intScreenNo = GlobalFunctions.SCREEN_CHART;
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
 		
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 		
 		if 	(strBaseLayout.equalsIgnoreCase("240"))
 			{
@@ -302,16 +302,16 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		
 		// Get the values from the Properties file
 					
-		intTopBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 37);
-		intbackBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 38);
-		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 39);
-		intFatLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 40);
-		intMarginsPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 41);
-		intMarginsLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 42);
-		intTopMarginPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 43);
-		intTopMarginLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 44);
-		intPhoenticFontSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 45);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		intTopBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_BAR_HEIGHT);
+		intbackBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_BAR_HEIGHT);
+		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
+		intFatLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_FAT_LINE_PIXELS);
+		intMarginsPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_MARGINS_PORTRAIT);
+		intMarginsLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_MARGINS_LANDSCAPE);
+		intTopMarginPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_PORTRAIT);
+		intTopMarginLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_LANDSCAPE);
+		intPhoenticFontSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_FONT_SIZE);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 	}
     
     public void onContentChanged()

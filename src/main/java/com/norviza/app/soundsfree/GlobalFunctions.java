@@ -209,11 +209,11 @@ public class GlobalFunctions {
 	 * Portrait and landscape have separate keys for margins (41, 42) and for top margin (43, 44).
 	 * A change for one orientation does not carry over to the other.
 	 */
-	public static final int PROP_MARGINS_PROTRAIT = 41;
+	public static final int PROP_MARGINS_PORTRAIT = 41;
 	public static final int PROP_MARGINS_LANDSCAPE = 42;
 	public static final int PROP_TOP_MARGIN_PORTRAIT = 43;
 	public static final int PROP_TOP_MARGIN_LANDSCAPE = 44;
-	public static final int PROP_PHOENETC_FONT_SIZE = 45;
+	public static final int PROP_PHONETIC_FONT_SIZE = 45;
 	public static final int PROP_HIGH_SCORES_PROMPT_SIZE = 46;
 	public static final int PROP_HIGH_SCORES_HEADER_SIZE = 47;	
 	public static final int PROP_KEYPAD_BUTTON_TEXT_SIZE = 48;
@@ -234,7 +234,7 @@ public class GlobalFunctions {
 	public static final int PROP_ENGLISH_TEXT_MARGIN = 63;
 	public static final int PROP_GREEN_TICK_PADDING = 64;
 	public static final int PROP_GREEN_TICK_PADDING_TOP = 65;
-	public static final int PROP_GREEN_TICK__WIDTH = 66;
+	public static final int PROP_GREEN_TICK_WIDTH = 66;
 	public static final int PROP_CHECK_SHOW_NEXT_BUTTON_TEXT_SIZE = 67;
 	public static final int PROP_SCREEN_MARGINS = 68;
 	public static final int PROP_SPEAKER_WIDTH = 69;
@@ -1250,86 +1250,86 @@ public class GlobalFunctions {
     		  	// had.
     		  	if(strScreenName.equalsIgnoreCase("buyWordlist"))
     		  	{
-    		  		intScreenNo=0;
+    		  		intScreenNo=SCREEN_BUY_WORDLIST;
     		  	} else if(strScreenName.equalsIgnoreCase("buyWordlistDetail"))
     		  	{
-    		  		intScreenNo=1;
+    		  		intScreenNo=SCREEN_BUY_WORDLIST_DETAIL;
     		  	} else if(strScreenName.equalsIgnoreCase("chart"))
     		  	{
-    		  		intScreenNo=2;
+    		  		intScreenNo=SCREEN_CHART;
     		  	} else if(strScreenName.equalsIgnoreCase("credits"))
     		  	{
-    		  		intScreenNo=3;
+    		  		intScreenNo=SCREEN_CREDITS;
     		  	} else if(strScreenName.equalsIgnoreCase("highScores"))
     		  	{
-    		  		intScreenNo=4;
+    		  		intScreenNo=SCREEN_HIGH_SCORES;
     		  	} else if(strScreenName.equalsIgnoreCase("instructions"))
     		  	{
-    		  		intScreenNo=5;
+    		  		intScreenNo=SCREEN_INSTRUCTIONS;
     		  	} else if(strScreenName.equalsIgnoreCase("moreMenu"))
     		  	{
-    		  		intScreenNo=7;
+    		  		intScreenNo=SCREEN_MORE;
     		  	} else if(strScreenName.equalsIgnoreCase("MainMenu"))				
     		  	{
-    		  		intScreenNo=6;
+    		  		intScreenNo=SCREEN_MAINMENU;
     		  	} else if(strScreenName.equalsIgnoreCase("MoreAboutMacmillan"))
     		  	{
-    		  		intScreenNo=8;
+    		  		intScreenNo=SCREEN_MORE_ABOUT_MACMILLAN;
     		  	} else if(strScreenName.equalsIgnoreCase("MoreAboutSounds"))
     		  	{
-    		  		intScreenNo=9;
+    		  		intScreenNo=SCREEN_MORE_ABOUT_SOUNDS;
     		  	} else if(strScreenName.equalsIgnoreCase("OnlineDictionary"))
     		  	{
-    		  		intScreenNo=10;
+    		  		intScreenNo=SCREEN_ONLINE_DICTIONARY;
     		  	} else if(strScreenName.equalsIgnoreCase("practiceOptions"))
     		  	{
-    		  		intScreenNo=11;
+    		  		intScreenNo=SCREEN_PRACTICE_CHOOSE_OPTION;
     		  	} else if(strScreenName.equalsIgnoreCase("practiceMenu"))
     		  	{
-    		  		intScreenNo=12;                                       
+    		  		intScreenNo=SCREEN_PRACTICE_MENU;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("practiceListen"))
     		  	{
     		  		// practiceListen and practiceWrite share column 13. A value given under either
     		  		// screen overwrites the same cell, and whichever appears later in the file
     		  		// wins.
-    		  		intScreenNo=13;                                       
+    		  		intScreenNo=SCREEN_PRACTICE_LISTEN;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("practiceWrite"))
     		  	{
-    		  		intScreenNo=13;                                       
+    		  		intScreenNo=SCREEN_PRACTICE_WRITE;                                       
     		  	} 
     		  	    		  	
     		  	else if(strScreenName.equalsIgnoreCase("practiceRead"))
     		  	{
-    		  		intScreenNo=14;                                       
+    		  		intScreenNo=SCREEN_PRACTICE_READ;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("practiceType"))
     		  	{
-    		  		intScreenNo=15;                                       
+    		  		intScreenNo=SCREEN_PRACTICE_TYPE;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("privacy"))
     		  	{
-    		  		intScreenNo=16;                                       
+    		  		intScreenNo=SCREEN_PRIVACY;                                       
      		  	} else if(strScreenName.equalsIgnoreCase("quizOptions"))
     		  	{
-    		  		intScreenNo=17;                                       
+    		  		intScreenNo=SCREEN_QUIZ_CHOOSE_OPTION;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("quizMenu"))
     		  	{
-    		  		intScreenNo=18;                                       
+    		  		intScreenNo=SCREEN_QUIZ_MENU;                                       
      		  	} else if(strScreenName.equalsIgnoreCase("RateThisApp"))
     		  	{
-    		  		intScreenNo=19;                                       
+    		  		intScreenNo=SCREEN_RATE_THIS_APP;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("SelectLanguage"))
     		  	{
-    		  		intScreenNo=20;                                       
+    		  		intScreenNo=SCREEN_SELECT_LANGUAGE;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("selectWordlist"))
     		  	{
-    		  		intScreenNo=21;                                       
+    		  		intScreenNo=SCREEN_SELECT_WORDLIST;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("wordlist"))
     		  	{
     		  		// 23 is the highest screen index assigned here, so each table's second
     		  		// dimension needs at least 24 entries.
-    		  		intScreenNo=23;                                       
+    		  		intScreenNo=SCREEN_WORDLIST;                                       
     		  	} else if(strScreenName.equalsIgnoreCase("settings"))
     		  	{
-    		  		intScreenNo=22;                                       
+    		  		intScreenNo=SCREEN_SETTINGS;                                       
     		  	}
 
     		}

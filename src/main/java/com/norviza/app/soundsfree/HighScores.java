@@ -141,13 +141,13 @@ public class HighScores extends Activity implements OnTouchListener {
 		DisplayMetrics metrics = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-		intScreenNo = 4;
+		intScreenNo = GlobalFunctions.SCREEN_HIGH_SCORES;
 		// Screen Modes
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight,
 				intScreenWidth, metrics.densityDpi);
 
 		// Based on Screen Model No - Generate the Back and Top Layouts and Get the Values
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 		// setContentView must run here, before setupScreen looks up the back and home buttons and
 		// drawChart looks up WorkPanel. Until a layout is set, those ids are not in the view tree.
 		if (strBaseLayout.equalsIgnoreCase("240")) {
@@ -171,14 +171,14 @@ public class HighScores extends Activity implements OnTouchListener {
 			toast.show();
 		}
 
-		intHighScoresPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 46);
-		intHighScoresHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 47);
-		intTopBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 37);
-		intbackBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 38);
-		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 39);
-		intTopMarginPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 43);
-		intTopMarginLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 44);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		intHighScoresPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HIGH_SCORES_PROMPT_SIZE);
+		intHighScoresHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HIGH_SCORES_HEADER_SIZE);
+		intTopBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_BAR_HEIGHT);
+		intbackBarHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_BAR_HEIGHT);
+		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
+		intTopMarginPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_PORTRAIT);
+		intTopMarginLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_LANDSCAPE);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 	}
 	
 	public void onContentChanged() {

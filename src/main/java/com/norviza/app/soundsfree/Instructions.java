@@ -67,7 +67,7 @@ public class Instructions extends Activity implements View.OnClickListener, View
 		// screen last started.
 		boolPrivacyOptOut = settings.getBoolean("PrivacyOptOut", false);
 		
-		int intScreenNo = 7;
+		int intScreenNo = GlobalFunctions.SCREEN_MORE;
 		int intScreenWidth = intWidth;
 		int intScreenHeight = intHeight;
 		
@@ -82,8 +82,8 @@ public class Instructions extends Activity implements View.OnClickListener, View
 		
 		
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, dm.densityDpi);
-		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		
 		// Matching ignores case, and any unlisted value falls back to R.layout.webview. "480" gets
 		// a separate layout only when the bar size is 600.

@@ -59,7 +59,7 @@ public class MoreAboutMacmillan extends Activity implements View.OnClickListener
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);    
 		boolPrivacyOptOut = settings.getBoolean("PrivacyOptOut", false);
 		
-		int intScreenNo = 7;
+		int intScreenNo = GlobalFunctions.SCREEN_MORE;
 		int intScreenWidth = intWidth;
 		int intScreenHeight = intHeight;
 		
@@ -73,8 +73,8 @@ public class MoreAboutMacmillan extends Activity implements View.OnClickListener
 		
 		
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, dm.densityDpi);
-		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		
 		// Matching ignores case, and an unrecognised value falls back to R.layout.webview. "480"
 		// with bar size 600 gets its own layout.

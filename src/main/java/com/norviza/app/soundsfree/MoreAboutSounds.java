@@ -62,7 +62,7 @@ public class MoreAboutSounds extends Activity implements View.OnTouchListener {
         DisplayMetrics dm = new DisplayMetrics();
         this.getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-        int intScreenNo = 7;
+        int intScreenNo = GlobalFunctions.SCREEN_MORE;
         int intScreenWidth = intWidth;
         int intScreenHeight = intHeight;
         // Width is always the shorter side and height the longer, so the model lookup gets the
@@ -74,8 +74,8 @@ public class MoreAboutSounds extends Activity implements View.OnTouchListener {
         }
 
         intModel = GlobalFunctions.getScreenModelNo(intScreenNo,intScreenHeight,intScreenWidth,dm.densityDpi);
-        strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo,intModel,20);
-        intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo,intModel,120);
+        strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo,intModel,GlobalFunctions.PROP_BASE_LAYOUT);
+        intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
         // Every layout chosen here must contain the webview, backbutton and homebutton ids, since
         // they are looked up below without null checks. An unrecognised base value falls back to

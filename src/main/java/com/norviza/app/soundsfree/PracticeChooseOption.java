@@ -345,11 +345,11 @@ private void getScreenSizes() {
 	getWindowManager().getDefaultDisplay().getMetrics(metrics);						
 	
 	//find out screen sizes etc to set up the display parameters for text and graphics
-	intScreenNo=11; //this is practice options to get the screen model
+	intScreenNo=GlobalFunctions.SCREEN_PRACTICE_CHOOSE_OPTION; //this is practice options to get the screen model
 	intModel=GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth,metrics.densityDpi);
 
 	//set up the screen size
-	String strBaseLayout=GlobalFunctions.getScreenValue(intScreenNo,intModel, 20);
+	String strBaseLayout=GlobalFunctions.getScreenValue(intScreenNo,intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 	
 	//set the content view according to the screen size
 	if (strBaseLayout.equalsIgnoreCase("240")){
@@ -404,18 +404,18 @@ private void getScreenSizes() {
 	toast.show();
     }
 	
-	intKeypadButtonTextSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, 48);        
-	intKeypadTextSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, 49);
+	intKeypadButtonTextSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_BUTTON_TEXT_SIZE);        
+	intKeypadTextSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_TEXT_SIZE);
     //proportion of button dimensions to spacing between (x and y)
-	intKeypadPadding =GlobalFunctions.getScreenProperty(intScreenNo, intModel, 50);
+	intKeypadPadding =GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_PADDING);
      //size of choose a phoneme text
-    intChooseOptionTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 51);
+    intChooseOptionTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHOOSE_OPTION_TEXT_SIZE);
     //height of the edit text boxes for english text
-    intEnglishTextHeight= GlobalFunctions.getScreenProperty(intScreenNo, intModel, 52);
+    intEnglishTextHeight= GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_HEIGHT);
     //keypad lines
-    intKeypadLinePixels =GlobalFunctions.getScreenProperty(intScreenNo, intModel, 53);
+    intKeypadLinePixels =GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_LINE_PIXELS);
 	//Back home bar size
-	intBackHomeBarSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);						
+	intBackHomeBarSize =GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);						
 }
 
 //build the practice options screen    

@@ -104,9 +104,9 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
 		// Change the layout to suit the screen size
-		intScreenNo = 12;
+		intScreenNo = GlobalFunctions.SCREEN_PRACTICE_MENU;
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 
 		if(strBaseLayout.equalsIgnoreCase("240")){
 			setContentView(R.layout.practicemenu240);
@@ -135,7 +135,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 
 		
 		//Set Properties here
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
 		Log.d(LOG_TAG, ", intModel:" + Integer.toString(intModel) + ", densityDpi:" + Integer.toString(metrics.densityDpi));
 
@@ -198,7 +198,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 		btnGeneric.setOnTouchListener(this);
 		// Adjust the height of the button based on the screen property percentage
 		if (intModel == 5) {
-			int intButtonHeightPercentage = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 54);
+			int intButtonHeightPercentage = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHANGE_WORDLIST_BTN_HGHT_PERC);
 			btnGeneric.setHeight((intScreenHeight * intButtonHeightPercentage) / 100);
 		}
 

@@ -301,9 +301,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
     
 		//Set the Model No and screen no for use in GlobalFunctions.getScreenProperty()
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
-		intScreenNo = 14;
+		intScreenNo = GlobalFunctions.SCREEN_PRACTICE_READ;
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight,intScreenWidth, dm.densityDpi);
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
                     		
 		// DRAW FRAMEWORK
 		if (strBaseLayout.equalsIgnoreCase("240"))
@@ -353,47 +353,47 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
             toast.show();
         }
         
-		intPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 0);
-		intHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 56);
-		intFreeHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 57);
-		intFreeBuyNowTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 58);
-		intHeightRevealText = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 59);
-		intPhoneticTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 60);
-		intEnglishTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 61);
-		intEnglishTextPaddingLeft = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 62);
-		intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 63);
-		intGreenTickPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 64);
-		intGreenTickPaddingTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 65);
-		intGreenTickWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 66);
-		intCheckShowNextButtonTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 67);
-		intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 68);
-		intSpeakerWidth =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, 69);
-		intShowNextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 70);
-		intShowNextHeight =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, 71);
-		intEditTextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 72);
-		intCheckButtonWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 73);
-		intCheckButtonHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 74);
-		intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 88);
-		intInputTextMarginTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 76);
-		intCheckMarginBottom = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 77);
-		intSpeakerLayoutHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 78);
+		intPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HEADING_FONT_SIZE);
+		intHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HEADER_TEXT_SIZE);
+		intFreeHeaderTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_FREE_HEADER_TEXT_SIZE);
+		intFreeBuyNowTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_FREE_BUY_NOW_TEXT_SIZE);
+		intHeightRevealText = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HEIGHT_REVEAL_TEXT);
+		intPhoneticTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_TEXT_SIZE);
+		intEnglishTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_SIZE);
+		intEnglishTextPaddingLeft = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_PADDING_LEFT);
+		intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_MARGIN);
+		intGreenTickPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_GREEN_TICK_PADDING);
+		intGreenTickPaddingTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_GREEN_TICK_PADDING_TOP);
+		intGreenTickWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_GREEN_TICK_WIDTH);
+		intCheckShowNextButtonTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_SHOW_NEXT_BUTTON_TEXT_SIZE);
+		intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SCREEN_MARGINS);
+		intSpeakerWidth =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SPEAKER_WIDTH);
+		intShowNextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SHOW_NEXT_WIDTH);
+		intShowNextHeight =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SHOW_NEXT_HEIGHT);
+		intEditTextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_WIDTH);
+		intCheckButtonWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_WIDTH);
+		intCheckButtonHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_HEIGHT);
+		intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_HEIGHT);
+		intInputTextMarginTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_INPUT_TEXT_MARGIN_TOP);
+		intCheckMarginBottom = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_MARGIN_BOTTOM);
+		intSpeakerLayoutHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SPEAKER_LAYOUT_HEIGHT);
 		
-		intBackHomeBarSize =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
-		intRedCrossGreenTickSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 124);
-		intKeypadLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 39);
+		intBackHomeBarSize =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
+		intRedCrossGreenTickSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_RED_CROSS_GREEN_TICK_SIZE);
+		intKeypadLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
 		
 		
 		//Large screens use the larger of the fixed and the percentage based sizes
     	if (intModel >= 6) 
     	{
-    		intShowNextWidth = getLargest(intShowNextWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 79) * intScreenWidth / 100);
-    		intShowNextHeight = getLargest(intShowNextHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 80) * intScreenHeight / 100);
-    		intEditTextWidth = getLargest(intEditTextWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 81) * intScreenWidth / 100);
-    		intEditTextHeight = getLargest(intEditTextHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 82) * intScreenWidth / 100);
-    		intCheckButtonWidth = getLargest(intCheckButtonWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 83) * intScreenWidth / 100);
-    		intCheckButtonHeight = getLargest(intCheckButtonHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 84) * intScreenHeight / 100);
-    		intHeightRevealText = getLargest(intHeightRevealText,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 85) * intScreenHeight / 100);
-    		intSpeakerLayoutHeight = getLargest(intSpeakerLayoutHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, 86) * intScreenHeight / 100);
+    		intShowNextWidth = getLargest(intShowNextWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SHOW_NEXT_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+    		intShowNextHeight = getLargest(intShowNextHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SHOW_NEXT_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
+    		intEditTextWidth = getLargest(intEditTextWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+    		intEditTextHeight = getLargest(intEditTextHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_HEIGHT_PERCENTAGE) * intScreenWidth / 100);
+    		intCheckButtonWidth = getLargest(intCheckButtonWidth,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+    		intCheckButtonHeight = getLargest(intCheckButtonHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
+    		intHeightRevealText = getLargest(intHeightRevealText,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HEIGHT_REVEAL_TEXT_PERCENTAGE) * intScreenHeight / 100);
+    		intSpeakerLayoutHeight = getLargest(intSpeakerLayoutHeight,GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SPEAKER_LAYOUT_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
     	}
 		
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, Activity.MODE_PRIVATE);

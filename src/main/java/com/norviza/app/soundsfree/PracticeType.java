@@ -304,11 +304,11 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 		
 		// Test for screen model.
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
-		intScreenNo = 15;
+		intScreenNo = GlobalFunctions.SCREEN_PRACTICE_TYPE;
 		// The same screen number and model feed every GlobalFunctions size lookup below.
 		intModel=GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
 		
-        String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+        String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
        
         if (strBaseLayout.equalsIgnoreCase("240")){
             setContentView(R.layout.practicephonetics240);
@@ -330,29 +330,29 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 			toast.show();
         }
 
-        intPhoneticTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 0);
-        intEnglishTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 61);
-        intCounterTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 87);
-        intKeypadTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 49);
-        intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 68);
-        intShowNextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 70);
-        intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 88);
-        intEditTextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 72);
-        intGreenTickWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 66);
-        intSpeakerWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 69);
+        intPhoneticTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HEADING_FONT_SIZE);
+        intEnglishTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_SIZE);
+        intCounterTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_COUNTER_TEXT_SIZE);
+        intKeypadTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_TEXT_SIZE);
+        intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SCREEN_MARGINS);
+        intShowNextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SHOW_NEXT_WIDTH);
+        intEditTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_HEIGHT);
+        intEditTextWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_WIDTH);
+        intGreenTickWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_GREEN_TICK_WIDTH);
+        intSpeakerWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_SPEAKER_WIDTH);
         // Uses the same property as the edit text height.
-        intTargetTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 88);
-        intCheckButtonWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 73);
-        intCheckButtonHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 74);
+        intTargetTextHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_EDIT_TEXT_HEIGHT);
+        intCheckButtonWidth = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_WIDTH);
+        intCheckButtonHeight = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_HEIGHT);
         
-        intEnglishTextPaddingLeft = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 62);
-        intEnglishTextPaddingTop  = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 91);
-        intEnglishTextPaddingBottom = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 92);
-        intCheckButtonPaddingTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 93);
-        intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 63);
-        intGreenTickPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 64);
-        intKeypadPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 50);
-        intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+        intEnglishTextPaddingLeft = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_PADDING_LEFT);
+        intEnglishTextPaddingTop  = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_PADDING_TOP);
+        intEnglishTextPaddingBottom = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_PADDING_BOTTOM);
+        intCheckButtonPaddingTop = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHECK_BUTTON_PADDING_TOP);
+        intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_ENGLISH_TEXT_MARGIN);
+        intGreenTickPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_GREEN_TICK_PADDING);
+        intKeypadPadding = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_KEYPAD_PADDING);
+        intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
         // Load preferences;
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);

@@ -322,10 +322,10 @@ public void onCreate(Bundle savedInstanceState) {
 			intScreenWidth = intHeight;	// reverse the screen definition
 			intScreenHeight = intWidth;
 		}
-		 intScreenNo=13;
+		 intScreenNo=GlobalFunctions.SCREEN_PRACTICE_WRITE;
 		 intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
 		 // Get base layout
-		 String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		 String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 		 if (strBaseLayout.equalsIgnoreCase("240"))
 			 setContentView(R.layout.practicephonetics240);
 		 else if (strBaseLayout.equalsIgnoreCase("320"))
@@ -347,53 +347,53 @@ public void onCreate(Bundle savedInstanceState) {
 			 toast.show();
 		 }
 		 // Get screen layout properties
-		 intTopBarHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,0);
-		 intBackBarHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,38);
-		 intPromptTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,55);
-		 intHeaderTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,56);
-		 intFreeHeaderTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,57);
-		 intFreeBuyNowTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,58);
-		 intThinLinePixels=GlobalFunctions.getScreenProperty(intScreenNo,intModel,39);
-		 intHeightRevealText=GlobalFunctions.getScreenProperty(intScreenNo,intModel,59);
-		 intPhoneticTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,60);
-		 intEnglishTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,61);
-		 intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo,intModel,63);
-		 intEnglishHeightText = GlobalFunctions.getScreenProperty(intScreenNo,intModel,52);
+		 intTopBarHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_HEADING_FONT_SIZE);
+		 intBackBarHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_BACK_BAR_HEIGHT);
+		 intPromptTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_PROMPT_TEXT_SIZE);
+		 intHeaderTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_HEADER_TEXT_SIZE);
+		 intFreeHeaderTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_FREE_HEADER_TEXT_SIZE);
+		 intFreeBuyNowTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_FREE_BUY_NOW_TEXT_SIZE);
+		 intThinLinePixels=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_THIN_LINE_PIXELS);
+		 intHeightRevealText=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_HEIGHT_REVEAL_TEXT);
+		 intPhoneticTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_PHONETIC_TEXT_SIZE);
+		 intEnglishTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_ENGLISH_TEXT_SIZE);
+		 intEnglishTextMargin = GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_ENGLISH_TEXT_MARGIN);
+		 intEnglishHeightText = GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_ENGLISH_TEXT_HEIGHT);
 
-		 intCheckShowNextButtonTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,67);
-		 intKeypadButtonTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,48);
-		 intGreenTickPadding=GlobalFunctions.getScreenProperty(intScreenNo,intModel,64);
-		 intGreenTickPaddingTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,65);
-		 intKeypadPadding=GlobalFunctions.getScreenProperty(intScreenNo,intModel,50);
-		 intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo,intModel,68);
-		 intInputTextMarginTop = GlobalFunctions.getScreenProperty(intScreenNo,intModel,76);
-		 intShowNextWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,70);
-		 intShowNextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,71);
-		 intEditTextWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,72);
-		 intTargetTextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,89);
-		 intGreenTickWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,66);
-		 intSpeakerWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,69);
-		 intCheckButtonWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,73);
-		 intCheckButtonHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,74);
-		 intEditTextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,88);
-		 intEditTextMarginTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,94);
-		 intEditTextPaddingLeft=GlobalFunctions.getScreenProperty(intScreenNo,intModel,119);
-		 intCheckMarginBottom=GlobalFunctions.getScreenProperty(intScreenNo,intModel,77);
-		 intCheckButtonPaddingTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,93);
-		 intKeypadSpacerWrite=GlobalFunctions.getScreenProperty(intScreenNo,intModel,95);
-		 intKeypadSpacerListen=GlobalFunctions.getScreenProperty(intScreenNo,intModel,96);
-		 intSpeakerLayoutHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,78);
-		 intBackHomeBarSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,120);
-		 intRedCrossGreenTickSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,124);
+		 intCheckShowNextButtonTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_SHOW_NEXT_BUTTON_TEXT_SIZE);
+		 intKeypadButtonTextSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_KEYPAD_BUTTON_TEXT_SIZE);
+		 intGreenTickPadding=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_GREEN_TICK_PADDING);
+		 intGreenTickPaddingTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_GREEN_TICK_PADDING_TOP);
+		 intKeypadPadding=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_KEYPAD_PADDING);
+		 intScreenMargins = GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SCREEN_MARGINS);
+		 intInputTextMarginTop = GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_INPUT_TEXT_MARGIN_TOP);
+		 intShowNextWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SHOW_NEXT_WIDTH);
+		 intShowNextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SHOW_NEXT_HEIGHT);
+		 intEditTextWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_WIDTH);
+		 intTargetTextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_TARGET_TEXT_HEIGHT);
+		 intGreenTickWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_GREEN_TICK_WIDTH);
+		 intSpeakerWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SPEAKER_WIDTH);
+		 intCheckButtonWidth=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_BUTTON_WIDTH);
+		 intCheckButtonHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_BUTTON_HEIGHT);
+		 intEditTextHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_HEIGHT);
+		 intEditTextMarginTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_MARGIN_TOP);
+		 intEditTextPaddingLeft=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_PADDING_LEFT);
+		 intCheckMarginBottom=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_MARGIN_BOTTOM);
+		 intCheckButtonPaddingTop=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_BUTTON_PADDING_TOP);
+		 intKeypadSpacerWrite=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_KEYPAD_SPACER_WRITE);
+		 intKeypadSpacerListen=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_KEYPAD_SPACER_LISTEN);
+		 intSpeakerLayoutHeight=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SPEAKER_LAYOUT_HEIGHT);
+		 intBackHomeBarSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
+		 intRedCrossGreenTickSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_RED_CROSS_GREEN_TICK_SIZE);
 		 // Larger screen models: use the percentage-based size where it is bigger
 		 if (intModel>=6) {
-			intShowNextWidth = getLargest(intShowNextWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,79) * intScreenWidth / 100);
-			intShowNextHeight = getLargest(intShowNextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,80) * intScreenHeight / 100);
-			intEditTextWidth = getLargest(intEditTextWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,81) * intScreenWidth / 100);
-			intEditTextHeight = getLargest(intEditTextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,82) * intScreenWidth / 100); // Note SCREEN WIDTH!!!
-			intTargetTextHeight = getLargest(intTargetTextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,97) * intScreenHeight / 100);
-			intCheckButtonWidth = getLargest(intCheckButtonWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,83) * intScreenWidth / 100);
-			intCheckButtonHeight = getLargest(intCheckButtonHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,84) * intScreenHeight / 100);
+			intShowNextWidth = getLargest(intShowNextWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SHOW_NEXT_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+			intShowNextHeight = getLargest(intShowNextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_SHOW_NEXT_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
+			intEditTextWidth = getLargest(intEditTextWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+			intEditTextHeight = getLargest(intEditTextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_EDIT_TEXT_HEIGHT_PERCENTAGE) * intScreenWidth / 100); // Note SCREEN WIDTH!!!
+			intTargetTextHeight = getLargest(intTargetTextHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_TARGET_TEXT_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
+			intCheckButtonWidth = getLargest(intCheckButtonWidth,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_BUTTON_WIDTH_PERCENTAGE) * intScreenWidth / 100);
+			intCheckButtonHeight = getLargest(intCheckButtonHeight,GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_CHECK_BUTTON_HEIGHT_PERCENTAGE) * intScreenHeight / 100);
 		 }
 	 
 	SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);

@@ -92,10 +92,10 @@ public class QuizChooseOption extends Activity implements OnTouchListener, OnCli
 			}
 			
 			// Fixed screen number used for every GlobalFunctions lookup on this activity.
-			intScreenNo = 17;
+			intScreenNo = GlobalFunctions.SCREEN_QUIZ_CHOOSE_OPTION;
 			intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, dm.densityDpi);
 			
-			String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+			String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 			
 			// A base-layout value outside the five listed ones falls back to the same default
 			// layout as "480".
@@ -136,7 +136,7 @@ public class QuizChooseOption extends Activity implements OnTouchListener, OnCli
 				toast.show();	
 			}		
 			
-			intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+			intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
 	        
 			//control music volume with volume buttons

@@ -123,11 +123,11 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
     	
   		// Work out what other details from getScreenModelNo() are needed, in order to identify which device this is running on
     	//       Device model is passed to GlobalFunctions so that values can be retrieved from tables for that device
-	    intScreenNo = 18;// Hard-coded screen no.
+	    intScreenNo = GlobalFunctions.SCREEN_QUIZ_MENU;// Hard-coded screen no.
 	    intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
 	    // Values are compared ignoring case, and any value not listed falls back to the 480
 	    // layout.
-	    String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20); // Get the base layout from the various screen properties
+	    String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT); // Get the base layout from the various screen properties
 	    
 	    // Set the layout of the activity. This methods inflates the resources in res/layout.
 	    if (strBaseLayout.equalsIgnoreCase("240"))
@@ -159,7 +159,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 	    }
 	    
 	    // Get back/home bar height
-	    intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+	    intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
 		String ext_storage_state = Environment.getExternalStorageState(); // Whether external storage is available
 		String imageFilePath = "";
@@ -243,7 +243,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 		}
 		if (intModel == 5)
 		{	
-			int intButtonHeightPercentage = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 54);
+			int intButtonHeightPercentage = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_CHANGE_WORDLIST_BTN_HGHT_PERC);
 			// Multiplying before dividing keeps precision in integer arithmetic. For example,
 			// height 1024 at 8 percent gives 8192 / 100 = 81 px, truncated.
 			btnGeneric.setHeight((intScreenHeight * intButtonHeightPercentage) / 100); 

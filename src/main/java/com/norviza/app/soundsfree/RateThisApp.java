@@ -73,7 +73,7 @@ public class RateThisApp extends Activity implements View.OnTouchListener {
 	  	DisplayMetrics metrics = new DisplayMetrics();
 	  	getWindowManager().getDefaultDisplay().getMetrics(metrics);
 	  	
-	  	int intScreenNo = 7;  	
+	  	int intScreenNo = GlobalFunctions.SCREEN_MORE;  	
 		 
 	  	// Need to work out which one is height and which is width 
 	  	
@@ -94,10 +94,10 @@ public class RateThisApp extends Activity implements View.OnTouchListener {
 	  	
 		
 		//Sets background to be suitable for the clients screen, default is 480
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 		// The pressed-state image choice in onTouch reads this bar size. It stays empty until this
 		// method has run.
-		strBackHomeBarSize = GlobalFunctions.getScreenValue(intScreenNo, intModel, 120);
+		strBackHomeBarSize = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		
 		
 		// Any value not listed below falls back to the same layout as "480".

@@ -85,7 +85,7 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 		 DisplayMetrics metrics = new DisplayMetrics();
 		 getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		 
-		 int intScreenNo=7; //Screen number used to look up the screen values.
+		 int intScreenNo=GlobalFunctions.SCREEN_MORE; //Screen number used to look up the screen values.
 		 int intScreenWidth=intWidth;
 		 int intScreenHeight=intHeight;
 		 // Width is made the shorter side whatever the orientation. For example, 800x480 landscape
@@ -98,10 +98,10 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 		 // The height is passed before the width. intModel picks the pressed-button art in onTouch
 		 // and the tick size in drawChart.
 		 intModel=GlobalFunctions.getScreenModelNo(intScreenNo,intScreenHeight,intScreenWidth,metrics.densityDpi);
-		 strBaseLayout=GlobalFunctions.getScreenValue(intScreenNo,intModel,20);
+		 strBaseLayout=GlobalFunctions.getScreenValue(intScreenNo,intModel,GlobalFunctions.PROP_BASE_LAYOUT);
 		 
 		 //Specific to a certain screen, this is just the display layout for the back and home bars.
-		 intBackHomeBarSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,120);
+		 intBackHomeBarSize=GlobalFunctions.getScreenProperty(intScreenNo,intModel,GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		 
 		 
 		 // Any value not listed, including an empty one, falls back to R.layout.settings. A "480"

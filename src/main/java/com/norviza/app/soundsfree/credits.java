@@ -63,7 +63,7 @@ public class credits extends Activity  implements View.OnClickListener, View.OnT
         
         // Screen number shared by every GlobalFunctions lookup below; they must all use the same
         // one.
-        int intScreenNo = 7;
+        int intScreenNo = GlobalFunctions.SCREEN_MORE;
         
         int intScreenWidth = intWidth;
         int intScreenHeight = intHeight;
@@ -78,8 +78,8 @@ public class credits extends Activity  implements View.OnClickListener, View.OnT
         // model.
         intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
         
-    	strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
-    	intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+    	strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
+    	intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
     	
   		// Any base layout value not listed below falls back to R.layout.webview.
   		if (strBaseLayout.equalsIgnoreCase("240")) {

@@ -125,9 +125,9 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 			intScreenWidth = intHeight;
 			intScreenHeight = intWidth;
 		}
-		intScreenNo = 6;
+		intScreenNo = GlobalFunctions.SCREEN_MAINMENU;
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, metrics.densityDpi);
-		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
+		String strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
 	    if (strBaseLayout.equalsIgnoreCase("240")) {
 	    	setContentView(R.layout.mainmenu240);
 	    }else{
@@ -177,8 +177,8 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 
 	    }	 
 	    
-	    intScreenNo = 4;
-		intHighScoresPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 46);
+	    intScreenNo = GlobalFunctions.SCREEN_HIGH_SCORES;
+		intHighScoresPromptTextSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_HIGH_SCORES_PROMPT_SIZE);
 	    
 
 		if (getResources().getString(R.string.debugmode).equals("y")) {

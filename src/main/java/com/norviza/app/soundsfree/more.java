@@ -99,10 +99,10 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 
-		intScreenNo = 7;
+		intScreenNo = GlobalFunctions.SCREEN_MORE;
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intHeight, intWidth, dm.densityDpi);
-		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		
 		// set the layout based on the screen size
 		if (strBaseLayout.equalsIgnoreCase("240")==true) this.setContentView(R.layout.more240);

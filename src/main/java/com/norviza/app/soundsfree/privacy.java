@@ -63,7 +63,7 @@ public class privacy extends Activity implements View.OnClickListener, View.OnTo
 		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		this.boolPrivacyOptOut = settings.getBoolean("PrivacyOptOut", false);
 				
-		int intScreenNo = 7;
+		int intScreenNo = GlobalFunctions.SCREEN_MORE;
 		
 		// treat the longer side as the height
 		int intScreenWidth = intWidth;
@@ -76,8 +76,8 @@ public class privacy extends Activity implements View.OnClickListener, View.OnTo
 		}
 		
 		intModel = GlobalFunctions.getScreenModelNo(intScreenNo, intScreenHeight, intScreenWidth, dm.densityDpi);
-		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, 20);
-		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, 120);
+		strBaseLayout = GlobalFunctions.getScreenValue(intScreenNo, intModel, GlobalFunctions.PROP_BASE_LAYOUT);
+		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		
 		// set the layout based on the screen size
 		if (strBaseLayout.equalsIgnoreCase("240")==true) this.setContentView(R.layout.privacyoptout240);
