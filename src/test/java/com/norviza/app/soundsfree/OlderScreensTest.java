@@ -38,7 +38,7 @@ import java.time.Duration;
 
 /**
  * Screens that no menu starts (PracticeWords, PracticeType) and the word-list screen, each
- * started directly as the issue asks.
+ * started directly.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,7 +86,7 @@ public class OlderScreensTest {
 		find("ipa", text(activity, PracticeWords.REVEALED_WORD_ID)).get("word");
 	}
 
-	/** Issue 17.4, 16, 23, 26: a free lives round scores each word once and its clock stops at GAME OVER, resumed or not. */
+	/** A free lives round scores each word once and its clock stops at GAME OVER, resumed or not. */
 	@Test
 	public void practiceWordsRoundScoresEachWordOnceAndItsClockStopsAtGameOver() throws Exception {
 		prefs.edit().putString("languagePreference", "UK").putInt("practicetype", 6).putInt("practicequestions", 5).commit();
@@ -125,7 +125,7 @@ public class OlderScreensTest {
 		touch(activity, PracticeWords.CHECK_BUTTON_ID);
 		assertEquals(" SCORE: 1", text(activity, R.id.score));
 
-		// Issue 17.29: a phoneme with no cross-reference entry has no words to ask: the screen closes, no crash.
+		// A phoneme with no cross-reference entry has no words to ask: the screen closes, no crash.
 		prefs.edit().putString("practicephoneme_a", "").commit();
 		activity = Robolectric.buildActivity(PracticeWords.class).setup().get();
 		assertTrue(activity.isFinishing());
@@ -153,7 +153,7 @@ public class OlderScreensTest {
 		assertEquals("", text(activity, PracticeType.EDIT_TEXT_INPUT_ID));
 	}
 
-	/** Issue 17.3, 31: a downloaded list gives its language; one that did not load, or lacks its files, leaves the UK keypad typing. */
+	/** A downloaded list gives its language; one that did not load, or lacks its files, leaves the UK keypad typing. */
 	@Test
 	public void practiceTypeTakesDownloadedListLanguageAndKeepsKeysWithoutItsFiles() throws Exception {
 		wordlistJSON list = new wordlistJSON();

@@ -84,7 +84,7 @@ public class PracticeTest {
 		return next == null ? null : next.getComponent().getClassName();
 	}
 
-	// Job 1
+	// Practice menu
 	@Test
 	public void menuRowsStoreTypeAndOpenPracticeScreens() {
 		Activity menu = Robolectric.buildActivity(PracticeMenu.class).setup().get();
@@ -102,7 +102,7 @@ public class PracticeTest {
 		assertTrue(menu.isFinishing());
 	}
 
-	// Job 2: question counts open the practice screen of the stored type
+	// Options: question counts open the practice screen of the stored type
 	@Test
 	public void optionCountsStoreQuestionsAndOpenScreenByType() {
 		Object[][] cases = { { 6, R.id.practice10, 1, PracticeRead.class }, { 8, R.id.practice25, 2, PracticeListen.class },
@@ -116,7 +116,7 @@ public class PracticeTest {
 		}
 	}
 
-	// Job 2: phoneme boxes, keypad and Go
+	// Options: phoneme boxes, keypad and Go
 	@Test
 	public void optionKeypadFillsBoxAndGoStoresPhonemes() {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
@@ -144,7 +144,7 @@ public class PracticeTest {
 		assertEquals(PracticeRead.class.getName(), nextStarted(options));
 	}
 
-	/** Issue 13: backspace removes the phoneme just added, from the box that received it. */
+	/** Backspace removes the phoneme just added, from the box that received it. */
 	@Test
 	public void optionBackspaceRemovesPhonemeJustAdded() {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
@@ -158,7 +158,7 @@ public class PracticeTest {
 				+ text(options, R.id.OnePhonemeET_c));
 	}
 
-	/** Issue 17.25: a selected downloaded list whose file did not load leaves the options screen on the UK keypad. */
+	/** A selected downloaded list whose file did not load leaves the options screen on the UK keypad. */
 	@Test
 	public void optionsKeepUkKeypadWhenSelectedListDidNotLoad() {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).putInt("wordlistsDownloaded", 1)
@@ -167,7 +167,7 @@ public class PracticeTest {
 		assertNotNull(keypad(options).get("ɒ"));
 	}
 
-	/** Issue 10.3: on models 1 (320x470) and 0 (240x320) the Read answer box shows a whole line and Check fits its row. */
+	/** On models 1 (320x470) and 0 (240x320) the Read answer box shows a whole line and Check fits its row. */
 	@Test
 	public void readAnswerBoxShowsWholeWordAndCheck() throws Exception {
 		for (String screen : new String[] { "", "w240dp-h320dp-mdpi" }) {
@@ -186,7 +186,7 @@ public class PracticeTest {
 		}
 	}
 
-	/** Issue 10.4: the wide backspace key shows on the write and options keypads of models 1 and 0. */
+	/** The wide backspace key shows on the write and options keypads of models 1 and 0. */
 	@Test
 	public void backspaceKeyShowsOnKeypads() throws Exception {
 		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
@@ -199,7 +199,7 @@ public class PracticeTest {
 		}
 	}
 
-	/** Issue 10.5: each chosen symbol fits its box and the three count buttons share their row, UK and US. */
+	/** Each chosen symbol fits its box and the three count buttons share their row, UK and US. */
 	@Test
 	public void optionBoxesShowWholeSymbolsAndCountButtonsFit() throws Exception {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 9).commit();
@@ -224,7 +224,7 @@ public class PracticeTest {
 		}
 	}
 
-	// Job 3
+	// Free Read taster
 	@Test
 	public void freeReadTasterScoresFiveWordsThenOffersPremium() throws Exception {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 11).commit();
@@ -264,7 +264,7 @@ public class PracticeTest {
 		assertEquals(Uri.parse(read.getString(R.string.buypremiumapp_url)), buy.getData());
 	}
 
-	// Job 4
+	// Read by count
 	@Test
 	public void readByCountRunsToThatNumberOfDifferentWords() throws Exception {
 		int[][] cases = { { 1, 10 }, { 2, 25 }, { 3, 50 } };
@@ -281,7 +281,7 @@ public class PracticeTest {
 		}
 	}
 
-	// Job 5
+	// Practice by phoneme
 	@Test
 	public void practiceByPhonemeDrawsCrossRefWordsOrClosesWithoutThem() throws Exception {
 		prefs.edit().putInt("practicetype", 6).putInt("practicequestions", 0).putString("practicephoneme_a", "æ").commit();
@@ -310,7 +310,7 @@ public class PracticeTest {
 		assertTrue(none.isFinishing());
 	}
 
-	// Job 6
+	// Write
 	@Test
 	public void writeKeypadBuildsIpaAndChecksIt() throws Exception {
 		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
@@ -335,7 +335,7 @@ public class PracticeTest {
 		assertEquals(find("word", text(write, 7)).get("ipa"), text(write, 6));
 	}
 
-	// Job 6: the delete key acts on keypad keys only, so text from the system keyboard does not crash it
+	// Write: the delete key acts on keypad keys only, so text from the system keyboard does not crash it
 	@Test
 	public void writeDeleteKeyAfterSystemKeyboardText() throws Exception {
 		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).commit();
@@ -352,7 +352,7 @@ public class PracticeTest {
 		assertEquals("", text(write, 1));
 	}
 
-	// Job 7
+	// Listen
 	@Test
 	public void listenPlaysHiddenWordAndChecksKeypadAnswer() throws Exception {
 		for (Map<String, String> m : words())
@@ -386,7 +386,7 @@ public class PracticeTest {
 		throw new AssertionError("not a word sound: " + played);
 	}
 
-	// Job 8
+	// Stress key
 	@Test
 	public void stressKeyAnswersAreCheckedAgainstIpastress() throws Exception {
 		prefs.edit().putInt("practicetype", 7).putInt("practicequestions", 1).putBoolean("StressMarksOn", true).commit();
@@ -402,7 +402,7 @@ public class PracticeTest {
 		assertTrue(mark(write).startsWith("green_tick"));
 	}
 
-	// Job 9
+	// Home
 	@Test
 	public void homeFromPracticeClosesItAndTheMenu() {
 		prefs.edit().putInt("practicequestions", 11).commit();
@@ -418,7 +418,7 @@ public class PracticeTest {
 		assertTrue(menu.get().isFinishing());
 	}
 
-	// Data of every job: each word of both lists can be typed on its variant's keypad, with and
+	// Data of every screen: each word of both lists can be typed on its variant's keypad, with and
 	// without the stress key, and each cross-ref entry names a key and the words that hold it.
 	@Test
 	public void wordListsMatchTheirKeypadAndCrossRef() throws Exception {

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Issue 6: quiz menu, quiz options, the 3-lives and 3-minutes quizzes, game over and high scores. */
+/** Quiz menu, quiz options, the 3-lives and 3-minutes quizzes, game over and high scores. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(instrumentedPackages = "com.norviza.app.soundsfree") // so the app's System.currentTimeMillis() follows Robolectric's clock
@@ -213,7 +213,7 @@ public class QuizTest {
 		assertEquals(5, prefs.getInt("HighScoreListen3Lives", -1));
 	}
 
-	/** Issue 10.2: every key of the 3-lives Write and Listen keypads shows whole on 320x470, UK and US. */
+	/** Every key of the 3-lives Write and Listen keypads shows whole on 320x470, UK and US. */
 	@Test
 	public void livesQuizKeypadsShowWhole() throws Exception {
 		for (int list = 0; list <= 1; list++)
@@ -257,7 +257,7 @@ public class QuizTest {
 		assertEquals(context.getString(R.string.buypremiumapp_url), buy.getDataString());
 	}
 
-	/** Issue 10.1: the taster's timer stops at GAME OVER; after a stop and resume mid-quiz the round goes on with its score. */
+	/** The taster's timer stops at GAME OVER; after a stop and resume mid-quiz the round goes on with its score. */
 	@Test
 	public void freeTasterTimerStopsAtGameOver() throws Exception {
 		for (int type = 6; type <= 7; type++) {
