@@ -63,7 +63,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 	int intMaxSimultaneousSounds = 10;
 	int soundEntries = 0;	
 	int intSoundsFree = 0;
-    boolean [] intMediaPlayerInUse = new boolean[10];
+    boolean [] boolMediaPlayerInUse = new boolean[10];
     	
 	int intModel = 0;
 	int intScreenNo = 0;
@@ -890,7 +890,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		if (!boolLongClick)
 			for (int i=1; i<=soundEntries && !found; i++){
 				int intID = v.getId();
-				if (intMediaPlayerInUse[i]){
+				if (boolMediaPlayerInUse[i]){
 					
 					if (soundBeingPlayed[i] == intID){
 						found = true;	
@@ -916,7 +916,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 					// Find the first free player
 					found = false;
 					for (int i=1; i<=soundEntries && !found; i++){
-						if (!intMediaPlayerInUse[i]){
+						if (!boolMediaPlayerInUse[i]){
 							found = true;
 							intSoundsFree = intSoundsFree - 1;
 							intCurrentPlayer = i;
@@ -969,7 +969,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 					// The slot is marked busy and tagged with the button id only after start
 					// succeeds. onCompletion clears the flag but leaves the id, so the id only
 					// counts while the flag is set.
-					intMediaPlayerInUse[intCurrentPlayer] = true;	
+					boolMediaPlayerInUse[intCurrentPlayer] = true;	
 					soundBeingPlayed[intCurrentPlayer] = v.getId();
 			          
 				}
@@ -1007,7 +1007,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		for (int i=1; i<=soundEntries && !found; i++){
 			if (mp.equals(mpMediaPlayer[i])){
 				found = true;
-				intMediaPlayerInUse[i] = false;
+				boolMediaPlayerInUse[i] = false;
 				intSoundsFree++;
 			}
 		}

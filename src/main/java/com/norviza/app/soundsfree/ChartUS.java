@@ -56,7 +56,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	String[]  				audio = new String[50];
 	String[]  				exampleword = new String[50];
 	String[]  				exampleaudio = new String[50];
-	boolean[] 				intMediaPlayerInUse = new boolean[10];
+	boolean[] 				boolMediaPlayerInUse = new boolean[10];
 	int[]     				soundBeingPlayed = new int[10];
 	MediaPlayer[] 			mpMediaPlayer = new MediaPlayer[10];	
 	int 					intMaxSimultaneousSounds = 10;
@@ -780,7 +780,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		    	for(int i =1; i <=(soundEntries) && boolFound == false ; i++)
 		    	    {
 		    			int intID = v.getId();
-		    			if (intMediaPlayerInUse[i] == true && soundBeingPlayed[i] == intID)
+		    			if (boolMediaPlayerInUse[i] == true && soundBeingPlayed[i] == intID)
 		    			{  
 		    				boolFound = true;    			
 		    			}
@@ -801,7 +801,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		    			boolFound = false;
 		    			for(int i =1; i <=(soundEntries) && boolFound == false ; i++)
 			    		{
-			    			if (intMediaPlayerInUse[i] == false)
+			    			if (boolMediaPlayerInUse[i] == false)
 			    			{  
 			    				boolFound = true;
 			    				intSoundsFree--;
@@ -841,7 +841,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		    	 	 	
 	    	 		 // A slot is marked busy only after start and is cleared again by
 	    	 		 // onCompletion.
-	    	 		 intMediaPlayerInUse[intCurrentPlayer] = true;
+	    	 		 boolMediaPlayerInUse[intCurrentPlayer] = true;
 		    	 	 soundBeingPlayed[intCurrentPlayer] = v.getId();
 		    	 	}
 		   		/////////////////////////////////////////////////////////////////////////////////////////////////////////////////
@@ -889,7 +889,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
     			if (mp.equals(mpMediaPlayer[i]) == true)
     			{  
     				boolFound = true;
-    				intMediaPlayerInUse[i] = false;
+    				boolMediaPlayerInUse[i] = false;
     				intSoundsFree++;
     			}
     		}	    	

@@ -60,7 +60,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 	 * Number of released slots among 1..soundEntries that are reused before a new slot is opened.
 	 */
 	int intSoundsFree = 0; 
-	boolean[] intMediaPlayerInUse = new boolean[11];
+	boolean[] boolMediaPlayerInUse = new boolean[11];
 	/**
 	 * Size class from 0 to 3, set in setupScreen. It indexes the four-entry pixel arrays below and
 	 * picks the pressed back button image.
@@ -599,7 +599,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
     			intID = v.getId();
     			// A short press on a button whose sound is still playing does nothing, so repeated
     			// taps do not stack copies. Long presses skip this check.
-    			if (intMediaPlayerInUse[i] && soundBeingPlayed[i] == intID) {
+    			if (boolMediaPlayerInUse[i] && soundBeingPlayed[i] == intID) {
     				found = true;
     			}
     			i++;
@@ -622,7 +622,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 					int j=1;
 					found = false;
 					while (j <= soundEntries && found == false ) {
-			 			if (intMediaPlayerInUse[j] == false) {
+			 			if (boolMediaPlayerInUse[j] == false) {
 							found = true;
 							intSoundsFree--;
 							intCurrentPlayer = j;
@@ -654,7 +654,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 					mediaplayer.start();
 					// The slot is marked busy and tagged with the button id so that the duplicate
 					// check above and onCompletion can find it.
-					intMediaPlayerInUse[intCurrentPlayer] = true;
+					boolMediaPlayerInUse[intCurrentPlayer] = true;
 					soundBeingPlayed[intCurrentPlayer] = v.getId();
 				}
 			}  catch (IllegalStateException e) {
@@ -692,7 +692,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
     		// count. A player not found in slots 1..soundEntries changes nothing.
     		if (mp.equals(mpMediaPlayer[i])) {
 				found = true;
-    			intMediaPlayerInUse[i] = false;
+    			boolMediaPlayerInUse[i] = false;
     			intSoundsFree++;  // Locate this entry in the array and mark it as free.
     		}
     		i++;

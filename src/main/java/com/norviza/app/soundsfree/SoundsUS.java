@@ -65,7 +65,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 	/**
 	 * True while the player in that slot is playing. It is cleared in onCompletion.
 	 */
-	boolean[] intMediaPlayerInUse = new boolean[11]; 
+	boolean[] boolMediaPlayerInUse = new boolean[11]; 
 
 	int intModel = 0;
 
@@ -800,7 +800,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 			//Ok to play long click sound more than once
 			for(i = 1;i <= soundEntries && found == false;i ++) {
 				int intID = v.getId();
-				if (intMediaPlayerInUse[i] == true && soundBeingPlayed[i] == intID) {
+				if (boolMediaPlayerInUse[i] == true && soundBeingPlayed[i] == intID) {
 					found =true;
 				}
 			}
@@ -821,7 +821,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 				if (intSoundsFree > 0){
 					found = false;
 					for(i = 1;i <= soundEntries && found == false;i ++) {
-						if (intMediaPlayerInUse[i] == false) {
+						if (boolMediaPlayerInUse[i] == false) {
 							found =true;
 							intSoundsFree--;
 							intCurrentPlayer = i;
@@ -857,7 +857,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 					mpMediaPlayer[intCurrentPlayer].setLooping(false);
 					mpMediaPlayer[intCurrentPlayer].setOnCompletionListener(this);
 					mpMediaPlayer[intCurrentPlayer].start();
-					intMediaPlayerInUse[intCurrentPlayer] = true;
+					boolMediaPlayerInUse[intCurrentPlayer] = true;
 					soundBeingPlayed[intCurrentPlayer] = v.getId(); 
 				}
 
@@ -897,7 +897,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 		for(i = 1;i <= soundEntries && found == false;i ++) {
 			if (mp.equals(mpMediaPlayer[i])) {
 				found =true;
-				intMediaPlayerInUse[i] = false;
+				boolMediaPlayerInUse[i] = false;
 				intSoundsFree++;
 			}
 		}	
