@@ -908,12 +908,12 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 	 * false.
 	 */
 	public boolean isInteger(String input) {
-		boolean z = false;
+		boolean result = false;
 		try {
 			Integer.parseInt(input);
-			z = true;
+			result = true;
 		} catch (Exception e) {}
-		return z;
+		return result;
 	}
 
 	@Override
