@@ -372,7 +372,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
     	intButtonWidthWide = (intButtonWidthSmall * 4) - intFatLinePixels + intThinLinePixels;
     	
     	// Divide the wide one into three
-    	intButtonWidthWide = (int)intButtonWidthWide / 3;
+    	intButtonWidthWide = intButtonWidthWide / 3;
     	
     	// Number of pixels left over 
     	int intPixelAdjustment = intButtonWidthWide * 3  // 3 Wide Buttons 
