@@ -531,9 +531,8 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
 		// while this button's short sound is running.
 		String soundFile = "android.resource://"+ getString(R.string.classname)+"/raw/"+exampleaudio[v.getId()];
 
-        String strReference = soundFile;
         try {
-			makeSound(strReference,v,true);
+			makeSound(soundFile,v,true);
 		} catch (IOException e) {
 		}
 		// Returning true consumes the long click, so no ordinary click follows it.
