@@ -776,8 +776,8 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
    
 		@Override
         protected void onPostExecute(String result) {
-			TextView tvAT = (TextView) findViewById(R.id.wordpressed);
-			tvAT.setText("");  		
+			TextView tv = (TextView) findViewById(R.id.wordpressed);
+			tv.setText("");  		
         }
     }
 
