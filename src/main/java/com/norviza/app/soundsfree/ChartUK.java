@@ -748,8 +748,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 	
 		// Each long press starts its own task, so an earlier task can clear a word shown by a
 		// later press.
-		ChartUK.ClearWordTask cwt = new ChartUK.ClearWordTask();
-		cwt.execute("");		
+		new ClearWordTask().execute("");		
 
 		String strPath = "android.resource://" + getString(R.string.classname) +"/raw/" + exampleaudio[v.getId()];
 		
