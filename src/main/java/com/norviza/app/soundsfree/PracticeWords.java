@@ -278,7 +278,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			lls.setLayoutParams(param);
 			// In listen mode the speaker replaces the written prompt. The revealed-word view is
 			// still created, because other code sets its text, and is then hidden.
-			if (intPracticeType == LISTEN_SPEAKER_ID) {
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				newListenSpeaker(lls, intSpeakerWidth[intModel], intSpeakerWidth[intModel], LISTEN_SPEAKER_ID);
 				newTargetTextView(lls, LayoutParams.FILL_PARENT, intSpeakerWidth[intModel]);
 				tvRevealedWord.setVisibility(View.GONE);
@@ -298,10 +298,10 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			
 			// Seconds allowed per word in lives mode: 25 to listen (set above), 20 to write, 15 to
 			// read.
-			if (intPracticeType == TARGET_WORD_ID)
+			if (intPracticeType == GlobalFunctions.MODE_WRITE)
 				intLifeTimeSeconds = 20;
 			else {
-				if (intPracticeType == REVEALED_WORD_ID)
+				if (intPracticeType == GlobalFunctions.MODE_READ)
 			      intLifeTimeSeconds = 15;
 			}
 			
@@ -373,7 +373,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 				  
 			// Listen mode starts with a pending advance. After three timer ticks the timer moves
 			// on to the next word.
-			if (intPracticeType == LISTEN_SPEAKER_ID) {
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				  intClicksToNextQuestion = 3;
 				  boolProgressToNextQuestion = true;
 			}
@@ -401,7 +401,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 	 */
 	private void configureEditText(EditText etInputWord, int intWeight){
 	  	LinearLayout.LayoutParams param;
-	  	if (intPracticeType == 10)
+	  	if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE)
 		    param = new LinearLayout.LayoutParams((intEditTextWidth[intModel] * 4) / 3, intETHeight[intModel]);	  		  		
 	  	else
 		    param = new LinearLayout.LayoutParams(intEditTextWidth[intModel], intETHeight[intModel]);	  		
@@ -647,7 +647,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 						// Next advances only while questions remain. At the end, the free version
 						// shows the game-over panel and the premium version does nothing.
 						if (intCurrentWord < intQuizQuestions) {
-							if (intPracticeType != LISTEN_SPEAKER_ID)
+							if (intPracticeType != GlobalFunctions.MODE_LISTEN)
 							    tvRevealedWord.setText(displayNextWord());
 							else
 								displayNextWord();
@@ -1118,7 +1118,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			  strQuizSoundFilenames[intCurrentWord] = sound_filename[intXrefWordID];
 			  strQuizEnglishWord[intCurrentWord] = englishWord[intXrefWordID];
 			  intCurrentWord++;
-			  if (intPracticeType == LISTEN_SPEAKER_ID) {
+			  if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				   try {
 						if (intPracticeQuestions == 0) {
 						    MakeSound.makeSoundString(strQuizSoundFilenames[intCurrentWord-1]);
@@ -1144,7 +1144,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			  // Incremented before the draw, so the counter shows 1 for the first word.
 			  intCurrentWord++;
 			  strWord = nextXMLEntry();
-			  if (intPracticeType == LISTEN_SPEAKER_ID) {
+			  if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				   try {
 						if (intPracticeQuestions == 0) {
 						    MakeSound.makeSoundString(strQuizSoundFilenames[intCurrentWord-1]);
@@ -1203,18 +1203,18 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 	  	  int intHighScore = 0;
 	  	  
 	  	  // Mode 4 uses the "3Mins" keys and every other mode the "3Lives" keys. A practice type
-	  	  // other than listen, revealed or target word compares against 0 and writes nothing.
+	  	  // other than listen, read or write compares against 0 and writes nothing.
 	  	  if (intPracticeQuestions == 4) {
-      	     if (intPracticeType == LISTEN_SPEAKER_ID) intHighScore = intHighScoreListen3Mins;
+      	     if (intPracticeType == GlobalFunctions.MODE_LISTEN) intHighScore = intHighScoreListen3Mins;
       	     else {
-      	    	 if (intPracticeType == REVEALED_WORD_ID) intHighScore = intHighScoreRead3Mins;
-      	    	 else if (intPracticeType == TARGET_WORD_ID) intHighScore = intHighScoreWrite3Mins;
+      	    	 if (intPracticeType == GlobalFunctions.MODE_READ) intHighScore = intHighScoreRead3Mins;
+      	    	 else if (intPracticeType == GlobalFunctions.MODE_WRITE) intHighScore = intHighScoreWrite3Mins;
       	     }
 	  	  } else {
-	      	     if (intPracticeType == LISTEN_SPEAKER_ID) intHighScore = intHighScoreListen3Lives;
+	      	     if (intPracticeType == GlobalFunctions.MODE_LISTEN) intHighScore = intHighScoreListen3Lives;
 	      	     else {
-	      	    	 if (intPracticeType == REVEALED_WORD_ID) intHighScore = intHighScoreRead3Lives;
-	      	    	 else if (intPracticeType == TARGET_WORD_ID) intHighScore = intHighScoreWrite3Lives;
+	      	    	 if (intPracticeType == GlobalFunctions.MODE_READ) intHighScore = intHighScoreRead3Lives;
+	      	    	 else if (intPracticeType == GlobalFunctions.MODE_WRITE) intHighScore = intHighScoreWrite3Lives;
 	      	     }
 	      	  }
 	  	  	  
@@ -1225,16 +1225,16 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			  SharedPreferences.Editor editor = settings.edit();
 		      // Write the new values to the default preferences file
 		      if (intPracticeQuestions == 4) {
-			      if (intPracticeType == LISTEN_SPEAKER_ID) editor.putInt("HighScoreListen3Mins", intAttemptsCorrect);
+			      if (intPracticeType == GlobalFunctions.MODE_LISTEN) editor.putInt("HighScoreListen3Mins", intAttemptsCorrect);
 			      else {
-			    	 if (intPracticeType == REVEALED_WORD_ID) editor.putInt("HighScoreRead3Mins", intAttemptsCorrect);
-			    	 else if (intPracticeType == TARGET_WORD_ID) editor.putInt("HighScoreWrite3Mins", intAttemptsCorrect);
+			    	 if (intPracticeType == GlobalFunctions.MODE_READ) editor.putInt("HighScoreRead3Mins", intAttemptsCorrect);
+			    	 else if (intPracticeType == GlobalFunctions.MODE_WRITE) editor.putInt("HighScoreWrite3Mins", intAttemptsCorrect);
 			      }
 		      } else {
-			      if (intPracticeType == LISTEN_SPEAKER_ID) editor.putInt("HighScoreListen3Lives", intAttemptsCorrect);
+			      if (intPracticeType == GlobalFunctions.MODE_LISTEN) editor.putInt("HighScoreListen3Lives", intAttemptsCorrect);
 			      else {
-			    	 if (intPracticeType == REVEALED_WORD_ID) editor.putInt("HighScoreRead3Lives", intAttemptsCorrect);
-			    	 else if (intPracticeType == TARGET_WORD_ID) editor.putInt("HighScoreWrite3Lives", intAttemptsCorrect);
+			    	 if (intPracticeType == GlobalFunctions.MODE_READ) editor.putInt("HighScoreRead3Lives", intAttemptsCorrect);
+			    	 else if (intPracticeType == GlobalFunctions.MODE_WRITE) editor.putInt("HighScoreWrite3Lives", intAttemptsCorrect);
 			      }
 		      }
 		      editor.commit();
@@ -1438,7 +1438,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
 			    	      } else {
 							  tvScore.setText(GlobalFunctions.prepareQuizScore(intAttemptsCorrect, intPracticeQuestions));
 							  clearInputScreen();
-							  if (intPracticeType != LISTEN_SPEAKER_ID)
+							  if (intPracticeType != GlobalFunctions.MODE_LISTEN)
 								  tvRevealedWord.setText(displayNextWord());
 						      else
 						    	displayNextWord();
@@ -1576,7 +1576,7 @@ public class PracticeWords extends Activity implements OnTouchListener, OnClickL
   	    	} else {
                 // The next word starts with a full clock.
                 intCountDownClockSeconds = 0; intCountDownClockTicks = 0;
-  	    	    if (intPracticeType != LISTEN_SPEAKER_ID)
+  	    	    if (intPracticeType != GlobalFunctions.MODE_LISTEN)
 				    tvRevealedWord.setText(displayNextWord());
   	    	    else
   	    	    	displayNextWord();
