@@ -536,14 +536,14 @@ private void buildScreen() {
 
 		
 	    // Prompt for all phonemes
-		TextView ETHeader=(TextView) this.findViewById(R.id.AllPhonemesPrompt);
-		ETHeader.setTypeface(face);			
-		ETHeader.setTextSize(intKeypadTextSize);
+		TextView tvHeader=(TextView) this.findViewById(R.id.AllPhonemesPrompt);
+		tvHeader.setTypeface(face);			
+		tvHeader.setTextSize(intKeypadTextSize);
 
 	    // Prompt for number of questions
-		ETHeader=(TextView) this.findViewById(R.id.NoOfQuestionsPrompt);
-		ETHeader.setTypeface(face);		
-		ETHeader.setTextSize(intKeypadTextSize);
+		tvHeader=(TextView) this.findViewById(R.id.NoOfQuestionsPrompt);
+		tvHeader.setTypeface(face);		
+		tvHeader.setTextSize(intKeypadTextSize);
 		
 	    // Prompt for word to be phonetised
 	    tvOnePhonemePrompt.setTypeface(face);
