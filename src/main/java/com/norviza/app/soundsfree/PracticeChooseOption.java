@@ -1307,13 +1307,13 @@ public boolean onTouch(View v,MotionEvent me) {
 		   		 SharedPreferences.Editor editor = settings.edit();
 		   		 // practicequestions: 1, 2 and 3 select the 10, 25 and 50 question sets; the Go
 		   		 // button stores 0 to practise the chosen phonemes.
-		   		 editor.putInt("practicequestions", 1); 
+		   		 editor.putInt("practicequestions", GlobalFunctions.MODE_PRACTICE_10_PHONEMES); 
 		   		Intent myIntent;
-				 if (intPracticeType==6){
+				 if (intPracticeType==GlobalFunctions.MODE_READ){
 					 myIntent = new Intent(v.getContext(), PracticeRead.class);
 					 }
 				 else
-			    	if (intPracticeType==8){
+			    	if (intPracticeType==GlobalFunctions.MODE_LISTEN){
 					 myIntent = new Intent(v.getContext(), PracticeListen.class);
 			    	}
 			    	else{
@@ -1330,13 +1330,13 @@ public boolean onTouch(View v,MotionEvent me) {
 	   		if (v.getId()==ivPractice25.getId()){
 		   		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		   		 SharedPreferences.Editor editor = settings.edit();
-		   		 editor.putInt("practicequestions", 2); 
+		   		 editor.putInt("practicequestions", GlobalFunctions.MODE_PRACTICE_25_PHONEMES); 
 		   		Intent myIntent;
-				 if (intPracticeType==6){
+				 if (intPracticeType==GlobalFunctions.MODE_READ){
 					 myIntent = new Intent(v.getContext(), PracticeRead.class);
 					 }
 				 else
-						if (intPracticeType==8){
+						if (intPracticeType==GlobalFunctions.MODE_LISTEN){
 							 myIntent = new Intent(v.getContext(), PracticeListen.class);
 						}
 					 else{
@@ -1349,13 +1349,13 @@ public boolean onTouch(View v,MotionEvent me) {
 	   		if (v.getId()==ivPractice50.getId()){
 		   		 SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 		   		 SharedPreferences.Editor editor = settings.edit();
-		   		 editor.putInt("practicequestions", 3); 
+		   		 editor.putInt("practicequestions", GlobalFunctions.MODE_PRACTICE_50_PHONEMES); 
 		   		Intent myIntent;
-				 if (intPracticeType==6){
+				 if (intPracticeType==GlobalFunctions.MODE_READ){
 					 myIntent = new Intent(v.getContext(), PracticeRead.class);
 					 }
 				 else
-						if (intPracticeType==8){
+						if (intPracticeType==GlobalFunctions.MODE_LISTEN){
 							 myIntent = new Intent(v.getContext(), PracticeListen.class);
 						}
 					 else{
@@ -1409,13 +1409,13 @@ public boolean onTouch(View v,MotionEvent me) {
 		   		if (!((strPhoneme1.matches(""))&&(strPhoneme2.matches(""))&&(strPhoneme3.matches("")))){
 			   		SharedPreferences settings = getSharedPreferences(PREFS_NAME, 0);
 			   		 SharedPreferences.Editor editor = settings.edit();
-			   		 editor.putInt("practicequestions", 0); 
+			   		 editor.putInt("practicequestions", GlobalFunctions.MODE_PRACTICE_ONE_PHONEME); 
 			   		 Intent myIntent;
-						 if (intPracticeType==6){
+						 if (intPracticeType==GlobalFunctions.MODE_READ){
 							 myIntent = new Intent(v.getContext(), PracticeRead.class);
 							 }
 						 else
-					    	if (intPracticeType==8){
+					    	if (intPracticeType==GlobalFunctions.MODE_LISTEN){
 							 myIntent = new Intent(v.getContext(), PracticeListen.class);
 					    	}
 					    	else{
