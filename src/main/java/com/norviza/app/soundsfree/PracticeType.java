@@ -447,7 +447,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
         
         //  Start to draw widgets
         // ====================================================================================
-        if (intPracticeType == 8){
+        if (intPracticeType == GlobalFunctions.MODE_LISTEN){
         	// In listen practice type draw the speaker icon here
         	tvSpeakerFiller1 = newHorizFillerWithID(mLinearLayout, -1, 5, LISTEN_FILLER_1_ID);
         	// Listen mode: the speaker and its fillers come before the target text, and each
@@ -459,16 +459,16 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 			tvRevealedWord.setVisibility(View.GONE);
 			intLifeTimeSeconds=60;
         }else{
-        	if (intPracticeQuestions == 4){
+        	if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES){
             	newTargetTextView(mLinearLayout, LinearLayout.LayoutParams.FILL_PARENT, intTargetTextHeight);
-	        }else if (intPracticeQuestions == 5){
+	        }else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES){
 	        	newTargetTextView(mLinearLayout, LinearLayout.LayoutParams.FILL_PARENT, intTargetTextHeight);
 	        }else{
 	        	newTargetTextView(mLinearLayout, LinearLayout.LayoutParams.FILL_PARENT, intTargetTextHeight);
 	        }
         }
         // Types 6 and 7 get 40 seconds. Every other type keeps the 15-second default.
-        if (intPracticeType == 6 || intPracticeType == 7 ){
+        if (intPracticeType == GlobalFunctions.MODE_READ || intPracticeType == GlobalFunctions.MODE_WRITE ){
 			intLifeTimeSeconds=40;
 		}
         // Allow much more time in DEBUG mode
@@ -483,7 +483,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
         ll.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         
         // Type 10 uses a wider left margin and, in configureEditText, a wider edit field.
-        if (intPracticeType == 10){
+        if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE){
     		newHorizFiller(ll, intScreenMargins * 7, LinearLayout.LayoutParams.WRAP_CONTENT);
         }else{
     		newHorizFiller(ll, intScreenMargins, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -670,7 +670,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 	 * Type 10 widens the field by a third, for example 300 becomes 400.
 	 */
 	private void configureEditText(EditText etInputWord, int intWeight) {
-        if (intPracticeType == 10){
+        if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE){
     		etInputWord.setWidth(intEditTextWidth*4/3);
         }else{
     		etInputWord.setWidth(intEditTextWidth);
