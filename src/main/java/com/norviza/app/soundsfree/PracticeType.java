@@ -287,8 +287,8 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
 
 		float scale = getResources().getDisplayMetrics().density;
 		// Size in density-independent pixels. For example, 480 px at density 1.5 gives 320.
-		intScaledWidth=(int) ((float)(intWidth/scale));
-		intScaledHeight=(int) ((float)(intHeight/scale));
+		intScaledWidth=(int) (intWidth/scale);
+		intScaledHeight=(int) (intHeight/scale);
 
     	// Test for screen model.
 		DisplayMetrics metrics =  new DisplayMetrics();
