@@ -1177,7 +1177,7 @@ public boolean onTouch(View v,MotionEvent me) {
 					){
 			// The id minus KEYBOARD_BUTTON_ID_START is the keypad position used by every per-key
 			// array.
-			String strSelectedChar=(String) strAlphaChars[v.getId()-KEYBOARD_BUTTON_ID_START];
+			String strSelectedChar=strAlphaChars[v.getId()-KEYBOARD_BUTTON_ID_START];
  
 			//highlight the char
 			int X = intHighlightedCharX[v.getId()-KEYBOARD_BUTTON_ID_START] ;
