@@ -56,10 +56,10 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 	int intWordlistId; // Stores the ID of the wordlist currently selected
 	
 	// Constants used to store what modules are currently practising
-	static final int STATIC_vocabulary = 6;
-	static final int STATIC_spelling = 7;
-	static final int STATIC_unseen = 8;
-	static final int STATIC_listenandwrite = 9;
+	static final int STATIC_read = 6;
+	static final int STATIC_write = 7;
+	static final int STATIC_listen = 8;
+	static final int STATIC_highscores = 9;
 	
 	int intBackHomeBarSize = 0; // Stores the size of the navigation bars (e.g. 480 means it's a 480*72 pixels)
 	
@@ -462,7 +462,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
         {	
         	if (v.getId() == R.id.boxread) // If read button
         	{
-        		editor.putInt("practicetype", STATIC_vocabulary); // Save data for the activity. 
+        		editor.putInt("practicetype", STATIC_read); // Save data for the activity. 
         		
         		Intent myIntent;
         		if (getResources().getString(R.string.freeversion).equals("y"))
@@ -476,7 +476,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
         	}// read button    	
         	else if (v.getId() == R.id.boxwrite) // If write button
         	{
-        		editor.putInt("practicetype", STATIC_spelling); // Save data for the activity. 
+        		editor.putInt("practicetype", STATIC_write); // Save data for the activity. 
 
         		Intent myIntent;
         		if (getResources().getString(R.string.freeversion).equals("y"))
@@ -490,7 +490,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
         	{
         		// In the free version, write and listen both open PracticeWrite. Only the stored
         		// practicetype (7 or 8) tells them apart.
-        		editor.putInt("practicetype", STATIC_unseen); // Save data for the activity. 
+        		editor.putInt("practicetype", STATIC_listen); // Save data for the activity. 
         		
         		Intent myIntent;
         		if (getResources().getString(R.string.freeversion).equals("y"))
@@ -502,7 +502,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
         	}// listen button  
         	else if (v.getId() == R.id.boxhighscores) // If highscores button
         	{
-        		editor.putInt("practicetype", STATIC_listenandwrite); // Save data for the activity. 
+        		editor.putInt("practicetype", STATIC_highscores); // Save data for the activity. 
         		
         		Intent myIntent;   
         		myIntent = new Intent(v.getContext(), HighScores.class); // Call HighScores
