@@ -108,11 +108,11 @@ public class privacy extends Activity implements View.OnClickListener, View.OnTo
 		mWebView.getSettings().setSupportZoom(true);
 		mWebView.getSettings().setBuiltInZoomControls(true);
 
-		CheckBox chkIos = (CheckBox) findViewById(R.id.checkBox1); 
-		chkIos.setOnClickListener(this); 
+		CheckBox chkOptOut = (CheckBox) findViewById(R.id.checkBox1); 
+		chkOptOut.setOnClickListener(this); 
 		// The checkbox starts from the stored value. onClick toggles the field rather than reading
 		// isChecked(), so the two must start equal here.
-		chkIos.setChecked(this.boolPrivacyOptOut);
+		chkOptOut.setChecked(this.boolPrivacyOptOut);
 
 
 		mWebView.getSettings().setJavaScriptEnabled(true);
