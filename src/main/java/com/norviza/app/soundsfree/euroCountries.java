@@ -21,9 +21,9 @@ public class euroCountries implements Serializable {
 		return strCountryCode[intEntry];
 	}
 	
-	public void setCountryCode(int intEntry, String strImageValue){
+	public void setCountryCode(int intEntry, String strCountryCode){
 		
-		strCountryCode[intEntry] = strImageValue;
+		this.strCountryCode[intEntry] = strCountryCode;
 		
 		if (intEntry > intCountryEntries) {
 			intCountryEntries = intEntry;
