@@ -355,11 +355,11 @@ public class MoreAboutSounds extends Activity implements View.OnTouchListener {
      * setBackgroundResource must both be called before execute.
      */
     private class ClearMenuButtonTask extends AsyncTask<String, Void, String > {
-        private Button tvButton = null;
+        private Button btnGeneric = null;
         int intBackgroundResource;
 
-        public void setButton(Button tv) {
-            tvButton = tv;            }
+        public void setButton(Button btn) {
+            btnGeneric = btn;            }
 
         public void setBackgroundResource(int intBR) {
 
@@ -385,8 +385,8 @@ public class MoreAboutSounds extends Activity implements View.OnTouchListener {
         }
 
         protected void onPostExecute(String result) {
-            tvButton.setBackgroundResource(intBackgroundResource);
-            tvButton.setTextColor(0xffdddcdc);
+            btnGeneric.setBackgroundResource(intBackgroundResource);
+            btnGeneric.setTextColor(0xffdddcdc);
         }
     }
 }
