@@ -434,7 +434,7 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 			if (v.getId() == R.id.boxpractice) {
 
 				if (getResources().getString(R.string.freeversion).equals("y")) {
-					editor.putInt("practicequestions",11);
+					editor.putInt("practicequestions",GlobalFunctions.MODE_PRACTICE_5_PHONEMES);
 					Intent myIntent = new Intent(v.getContext(), PracticeMenu.class);
 					startActivityForResult(myIntent, 0);
 				}else{
@@ -445,7 +445,7 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 
 			if (v.getId() == R.id.boxquiz) {
 				if (getResources().getString(R.string.freeversion).equals("y")) {
-					editor.putInt("practicequestions",5);
+					editor.putInt("practicequestions",GlobalFunctions.MODE_QUIZ_3_LIVES);
 					Intent myIntent = new Intent(v.getContext(), QuizMenu.class);
 					startActivityForResult(myIntent, 0);
 				}else{
