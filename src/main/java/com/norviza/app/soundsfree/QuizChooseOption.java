@@ -380,18 +380,18 @@ public class QuizChooseOption extends Activity implements OnTouchListener, OnCli
 							// We need an Editor object to make preference changes.
 							SharedPreferences.Editor editor = settings.edit();						
 							// 4 marks the three-minute quiz; the lives box stores 5.
-							editor.putInt("practicequestions", 4);
+							editor.putInt("practicequestions", GlobalFunctions.MODE_QUIZ_3_MINUTES);
 							
 							
 							
 							Intent myIntent;
 							
 							// 6 selects reading and 8 listening.
-							if (intPracticeType == 6)
+							if (intPracticeType == GlobalFunctions.MODE_READ)
 							{
 								myIntent = new Intent(v.getContext(), QuizRead3Minutes.class);								
 							}
-							else if (intPracticeType == 8)
+							else if (intPracticeType == GlobalFunctions.MODE_LISTEN)
 							{
 								myIntent = new Intent(v.getContext(), QuizListen3Minutes.class);								
 							}
@@ -416,15 +416,15 @@ public class QuizChooseOption extends Activity implements OnTouchListener, OnCli
 							// We need an Editor object to make preference changes.
 							SharedPreferences.Editor editor = settings.edit();	
 							
-							editor.putInt("practicequestions", 5);
+							editor.putInt("practicequestions", GlobalFunctions.MODE_QUIZ_3_LIVES);
 							
 							Intent myIntent;
 							
-							if (intPracticeType == 6)
+							if (intPracticeType == GlobalFunctions.MODE_READ)
 							{
 								myIntent = new Intent(v.getContext(), QuizRead3Lives.class);								
 							}
-							else if (intPracticeType == 8)
+							else if (intPracticeType == GlobalFunctions.MODE_LISTEN)
 							{
 								myIntent = new Intent(v.getContext(), QuizListen3Lives.class);								
 							}
