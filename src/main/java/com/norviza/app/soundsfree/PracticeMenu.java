@@ -325,7 +325,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 			if (v.getId() == R.id.boxread) {
 				// Call activity based on whether this is the free version
 				Intent myIntent;
-				editor.putInt("practicetype", 6);
+				editor.putInt("practicetype", GlobalFunctions.MODE_READ);
 				if (getResources().getString(R.string.freeversion).equals("y")) {
 					myIntent = new Intent(v.getContext(), PracticeRead.class);
 				} else {
@@ -335,7 +335,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 				startActivityForResult(myIntent, -2);
 
 			} else if (v.getId() == R.id.boxwrite) {
-				editor.putInt("practicetype", 7);
+				editor.putInt("practicetype", GlobalFunctions.MODE_WRITE);
 				Intent myIntent;
 				if (getResources().getString(R.string.freeversion).equals("y")) {
 					myIntent = new Intent(v.getContext(), PracticeWrite.class);
@@ -345,7 +345,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 				startActivityForResult(myIntent, -2);
 
 			} else if (v.getId() == R.id.boxlisten) {
-				editor.putInt("practicetype", 8);
+				editor.putInt("practicetype", GlobalFunctions.MODE_LISTEN);
 				Intent myIntent;
 				if (getResources().getString(R.string.freeversion).equals("y")) {
 					myIntent = new Intent(v.getContext(), PracticeWrite.class);
