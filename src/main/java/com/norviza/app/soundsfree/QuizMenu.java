@@ -162,11 +162,11 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 	    intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 
 		String ext_storage_state = Environment.getExternalStorageState(); // Whether external storage is available
-		String imageFilePath = "";
+		String strExternalStorage = "";
         if(Environment.MEDIA_MOUNTED.equals(ext_storage_state)) 
-            imageFilePath = Environment.getExternalStorageDirectory().getAbsolutePath();// e.g. mnt/sdcard
+            strExternalStorage = Environment.getExternalStorageDirectory().getAbsolutePath();// e.g. mnt/sdcard
         
-        String LocalScreensDirectory = getString(R.string.mmfolder);
+        String strMMFolder = getString(R.string.mmfolder);
 		
 		// Get data stored for the activity
 	    SharedPreferences settings = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
