@@ -127,7 +127,7 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 			 setContentView(R.layout.settings);
 		 }
 		 
-		 LinearLayout lleb=(LinearLayout) findViewById (R.id.boxemulatorReloadLayoutSettings);
+		 LinearLayout llEmulatorBox=(LinearLayout) findViewById (R.id.boxemulatorReloadLayoutSettings);
 		 Button but=(Button) findViewById (R.id.reloadLayoutSettings);
 		 // The reload row appears only when the emulatormode string is exactly "y". The label
 		 // shows versionCode, or 0 if the package lookup fails.
@@ -142,7 +142,7 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 			 but.setText("Reload Settings ("+intVersion+")");
 		 } else {
 			 // 8 is View.GONE, so the row takes no space.
-			 lleb.setVisibility(8);
+			 llEmulatorBox.setVisibility(8);
 		 }
 		 
 		 
@@ -171,9 +171,9 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 		 // If the lookup fails this stays null and the label reads "Version: null".
 		 String strVerionsNumber=null;
 		 try {
-			    PackageInfo manager = getPackageManager().getPackageInfo(
+			    PackageInfo packageInfo = getPackageManager().getPackageInfo(
 			    		getPackageName(), 0);
-			    strVerionsNumber=manager.versionName;
+			    strVerionsNumber=packageInfo.versionName;
 		 } catch (PackageManager.NameNotFoundException e) {
 		 }	 
 		 
