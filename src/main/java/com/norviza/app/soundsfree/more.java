@@ -91,8 +91,7 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 		// treat the longer side as the height
 		if (intHeight < intWidth) {
 			int intTempWidth = intWidth;
-			int intTempHeight = intHeight;
-			intWidth = intTempHeight;
+			intWidth = intHeight;
 			intHeight = intTempWidth;
 		}
 		
