@@ -101,8 +101,8 @@ public class splashscreen extends Activity {
 				DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 				DocumentBuilder db = factory.newDocumentBuilder();
 
-				InputSource is2 = new InputSource(is);
-				Document doc = db.parse(is2);
+				InputSource inputSource = new InputSource(is);
+				Document doc = db.parse(inputSource);
 				
 				// Parsing runs on the UI thread; any failure is shown only as a toast, and startup
 				// still goes on.
