@@ -1115,9 +1115,8 @@ public class GlobalFunctions {
 
     }
 
-    public static String getScreenName(int intScreenNo) {
-        String strScreenName = MODEL_NAMES[intScreenNo];
-        return strScreenName;
+    public static String getScreenName(int intModel) {
+        return MODEL_NAMES[intModel];
 
     }
 
