@@ -1338,16 +1338,16 @@ public class GlobalFunctions {
     		// text plus the whitespace between them, which will not parse as an integer.
     		strValue=node.getTextContent();
     		
-    		boolean nonMatching=false;
+    		boolean nonNumeric=false;
     		// Integer.parseInt accepts an optional sign and digits only. It does not trim, so "
     		// 48" or "48\n" fails just like "4.5".
     		try {
     		    intValue=Integer.parseInt(strValue);
     		} catch(NumberFormatException nfe) {
     		    // On a parse failure a recognised numeric field is still written, with 0, and
-    		    // marked as recorded. nonMatching is what lets the log step below still report it.
+    		    // marked as recorded. nonNumeric is what lets the log step below still report it.
     		    intValue=0;
-    		    nonMatching=true;
+    		    nonNumeric=true;
     		}
     		
     		boolean recorded=false;
@@ -1987,11 +1987,11 @@ public class GlobalFunctions {
     		 else if(strNodeName.equalsIgnoreCase("BaseLayout"))
     		    {
     		    	// BaseLayout is the one string-valued field. It stores the raw text, and
-    		    	// clearing nonMatching keeps a non-numeric layout name from being logged as a
+    		    	// clearing nonNumeric keeps a non-numeric layout name from being logged as a
     		    	// bad value.
     		    	strBaseLayout[intModel][intScreenNo]=strValue;
     		    	recorded=true;
-    		    	nonMatching=false;
+    		    	nonNumeric=false;
     		    }
     		   else if(strNodeName.equalsIgnoreCase("Width"))
     		   {
@@ -2168,7 +2168,7 @@ public class GlobalFunctions {
    			// This check runs for every element, including model and screen elements and anything
    			// outside a model. It fires when nothing was stored, or when a recognised numeric
    			// field failed to parse and was stored as 0.
-   			if ((!recorded)||nonMatching)
+   			if ((!recorded)||nonNumeric)
    			{	
    				// The length limit keeps container elements, whose joined child text is usually
    				// long, out of the log. A short bad value is logged while a longer one is not:
