@@ -2761,13 +2761,13 @@ public class GlobalFunctions {
 		btnBackspace.setPadding(0, 0, 0, 0);
 	}
 
-	public static void configureBackspaceImageBackground(int intModel, ImageView btnBackspace) {
+	public static void configureBackspaceImageBackground(int intModel, ImageView ivBackspace) {
 		switch(intModel) {
 		case 4: case 8: case 9: case 10: case 11: case 12: case 13:
-			btnBackspace.setBackgroundResource(R.drawable.key_backspace_800);
+			ivBackspace.setBackgroundResource(R.drawable.key_backspace_800);
 			break;
 		default:
-			btnBackspace.setBackgroundResource(R.drawable.key_backspace_600);
+			ivBackspace.setBackgroundResource(R.drawable.key_backspace_600);
 			break;
 		}
 	}
