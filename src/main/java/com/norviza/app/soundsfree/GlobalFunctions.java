@@ -2184,9 +2184,9 @@ public class GlobalFunctions {
    			}
     		  		
             // This cast cannot fail because the code is still inside the instanceof Element block.
-            Element b = (Element) node;
-            b.getTagName();
-            subNode = b.getChildNodes();
+            Element e = (Element) node;
+            e.getTagName();
+            subNode = e.getChildNodes();
             
             // Children are visited in document order. When the file sets the same field more than
             // once for a model and screen, the value that appears later overwrites the earlier
