@@ -824,8 +824,8 @@ public class GlobalFunctions {
 
     static void parseScreenSettingsDocument(Document doc) {
 
-        for (int i=0; i<20; i++){
-            for (int k=0; k<30; k++){
+        for (int i=0; i<MODELS; i++){
+            for (int k=0; k<SCREENS; k++){
                 strBaseLayout[i][k] = "";
             }
         }
