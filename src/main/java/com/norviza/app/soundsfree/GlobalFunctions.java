@@ -2260,10 +2260,7 @@ public class GlobalFunctions {
 		 */
 		public static String prepareQuizScore(int intAttemptsCorrect, int intMode) {
 
-		String strScore = "";
-		strScore = Integer.toString(intAttemptsCorrect);
-
-		return  " SCORE: " + strScore;
+		return  " SCORE: " + Integer.toString(intAttemptsCorrect);
 	}
 
 	/**
