@@ -1211,7 +1211,7 @@ public class GlobalFunctions {
     	// therefore changes them only for its own subtree, and sibling elements keep the values
     	// inherited from their parent.
     	String strNodeName;
-    	NodeList subNode;
+    	NodeList childNodes;
         int i,intValue;
         // Every tag comparison below uses equalsIgnoreCase, so "RowHeight" and "rowheight" in the
         // file are treated the same.
@@ -2186,17 +2186,17 @@ public class GlobalFunctions {
             // This cast cannot fail because the code is still inside the instanceof Element block.
             Element e = (Element) node;
             e.getTagName();
-            subNode = e.getChildNodes();
+            childNodes = e.getChildNodes();
             
             // Children are visited in document order. When the file sets the same field more than
             // once for a model and screen, the value that appears later overwrites the earlier
             // one.
-            for (i = 0; i < subNode.getLength(); i++) {
+            for (i = 0; i < childNodes.getLength(); i++) {
                 
                     // This node's name becomes the child's strElementName, which lets generic tags
                     // like Width look at their immediate parent. The model and screen indexes,
                     // possibly updated above, are passed down unchanged.
-                    processNode(subNode.item(i),intLevel,intModel,intScreenNo,strNodeName);
+                    processNode(childNodes.item(i),intLevel,intModel,intScreenNo,strNodeName);
             }
     	}
     }
