@@ -824,8 +824,8 @@ public class GlobalFunctions {
 
     static void parseScreenSettingsDocument(Document doc) {
 
-        for (int i=0; i<20; i++){
-            for (int k=0; k<30; k++){
+        for (int i=0; i<MODELS; i++){
+            for (int k=0; k<SCREENS; k++){
                 strBaseLayout[i][k] = "";
             }
         }
@@ -1115,9 +1115,8 @@ public class GlobalFunctions {
 
     }
 
-    public static String getScreenName(int intScreenNo) {
-        String strScreenName = MODEL_NAMES[intScreenNo];
-        return strScreenName;
+    public static String getScreenName(int intModel) {
+        return MODEL_NAMES[intModel];
 
     }
 
@@ -1212,7 +1211,7 @@ public class GlobalFunctions {
     	// therefore changes them only for its own subtree, and sibling elements keep the values
     	// inherited from their parent.
     	String strNodeName;
-    	NodeList subNode;
+    	NodeList childNodes;
         int i,intValue;
         // Every tag comparison below uses equalsIgnoreCase, so "RowHeight" and "rowheight" in the
         // file are treated the same.
@@ -1339,16 +1338,16 @@ public class GlobalFunctions {
     		// text plus the whitespace between them, which will not parse as an integer.
     		strValue=node.getTextContent();
     		
-    		boolean nonMatching=false;
+    		boolean nonNumeric=false;
     		// Integer.parseInt accepts an optional sign and digits only. It does not trim, so "
     		// 48" or "48\n" fails just like "4.5".
     		try {
     		    intValue=Integer.parseInt(strValue);
     		} catch(NumberFormatException nfe) {
     		    // On a parse failure a recognised numeric field is still written, with 0, and
-    		    // marked as recorded. nonMatching is what lets the log step below still report it.
+    		    // marked as recorded. nonNumeric is what lets the log step below still report it.
     		    intValue=0;
-    		    nonMatching=true;
+    		    nonNumeric=true;
     		}
     		
     		boolean recorded=false;
@@ -1988,11 +1987,11 @@ public class GlobalFunctions {
     		 else if(strNodeName.equalsIgnoreCase("BaseLayout"))
     		    {
     		    	// BaseLayout is the one string-valued field. It stores the raw text, and
-    		    	// clearing nonMatching keeps a non-numeric layout name from being logged as a
+    		    	// clearing nonNumeric keeps a non-numeric layout name from being logged as a
     		    	// bad value.
     		    	strBaseLayout[intModel][intScreenNo]=strValue;
     		    	recorded=true;
-    		    	nonMatching=false;
+    		    	nonNumeric=false;
     		    }
     		   else if(strNodeName.equalsIgnoreCase("Width"))
     		   {
@@ -2169,7 +2168,7 @@ public class GlobalFunctions {
    			// This check runs for every element, including model and screen elements and anything
    			// outside a model. It fires when nothing was stored, or when a recognised numeric
    			// field failed to parse and was stored as 0.
-   			if ((!recorded)||nonMatching)
+   			if ((!recorded)||nonNumeric)
    			{	
    				// The length limit keeps container elements, whose joined child text is usually
    				// long, out of the log. A short bad value is logged while a longer one is not:
@@ -2185,19 +2184,19 @@ public class GlobalFunctions {
    			}
     		  		
             // This cast cannot fail because the code is still inside the instanceof Element block.
-            Element b = (Element) node;
-            b.getTagName();
-            subNode = b.getChildNodes();
+            Element e = (Element) node;
+            e.getTagName();
+            childNodes = e.getChildNodes();
             
             // Children are visited in document order. When the file sets the same field more than
             // once for a model and screen, the value that appears later overwrites the earlier
             // one.
-            for (i = 0; i < subNode.getLength(); i++) {
+            for (i = 0; i < childNodes.getLength(); i++) {
                 
                     // This node's name becomes the child's strElementName, which lets generic tags
                     // like Width look at their immediate parent. The model and screen indexes,
                     // possibly updated above, are passed down unchanged.
-                    processNode(subNode.item(i),intLevel,intModel,intScreenNo,strNodeName);
+                    processNode(childNodes.item(i),intLevel,intModel,intScreenNo,strNodeName);
             }
     	}
     }
@@ -2261,10 +2260,7 @@ public class GlobalFunctions {
 		 */
 		public static String prepareQuizScore(int intAttemptsCorrect, int intMode) {
 
-		String strScore = "";
-		strScore = Integer.toString(intAttemptsCorrect);
-
-		return  " SCORE: " + strScore;
+		return  " SCORE: " + Integer.toString(intAttemptsCorrect);
 	}
 
 	/**
@@ -2762,13 +2758,13 @@ public class GlobalFunctions {
 		btnBackspace.setPadding(0, 0, 0, 0);
 	}
 
-	public static void configureBackspaceImageBackground(int intModel, ImageView btnBackspace) {
+	public static void configureBackspaceImageBackground(int intModel, ImageView ivBackspace) {
 		switch(intModel) {
 		case 4: case 8: case 9: case 10: case 11: case 12: case 13:
-			btnBackspace.setBackgroundResource(R.drawable.key_backspace_800);
+			ivBackspace.setBackgroundResource(R.drawable.key_backspace_800);
 			break;
 		default:
-			btnBackspace.setBackgroundResource(R.drawable.key_backspace_600);
+			ivBackspace.setBackgroundResource(R.drawable.key_backspace_600);
 			break;
 		}
 	}
