@@ -96,7 +96,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 	int intMarginsLandscape = 0;
 	int intTopMarginPortrait = 0;
 	int intTopMarginLandscape = 0;
-	int intPhoenticFontSize = 0;
+	int intPhoneticFontSize = 0;
 	
 	Typeface face = null; 
 	
@@ -310,7 +310,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		intMarginsLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_MARGINS_LANDSCAPE);
 		intTopMarginPortrait = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_PORTRAIT);
 		intTopMarginLandscape = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_LANDSCAPE);
-		intPhoenticFontSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_FONT_SIZE);
+		intPhoneticFontSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_FONT_SIZE);
 		intBackHomeBarSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 	}
     
@@ -662,7 +662,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		btnGeneric.setWidth(intWidth);
 		btnGeneric.setHeight(intHeight);
 		btnGeneric.setTextColor(0xFFDDDCDC);
-		btnGeneric.setTextSize(intPhoenticFontSize);
+		btnGeneric.setTextSize(intPhoneticFontSize);
 		btnGeneric.setId(intID);
 		btnGeneric.setText(phoneme[intID]);
 		btnGeneric.setTypeface(face);

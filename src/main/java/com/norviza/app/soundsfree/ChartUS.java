@@ -91,7 +91,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 	int                     intMarginsLandscape        = 0;
 	int                     intTopMarginPortrait       = 0;
 	int                     intTopMarginLandscape      = 0;	
-	int                     intPhoenticFontSize        = 0;
+	int                     intPhoneticFontSize        = 0;
 	int                     intBackHomeBarSize         = 0;
 	
 	Typeface face  = null;
@@ -267,7 +267,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 			 intMarginsLandscape     = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_MARGINS_LANDSCAPE);
 			 intTopMarginPortrait    = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_PORTRAIT);
 			 intTopMarginLandscape   = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_TOP_MARGIN_LANDSCAPE);
-			 intPhoenticFontSize     = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_FONT_SIZE);
+			 intPhoneticFontSize     = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_PHONETIC_FONT_SIZE);
 			 intBackHomeBarSize      = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 			 			 
 		}		
@@ -583,7 +583,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		  btnGeneric.setWidth(intWidth);
 		  btnGeneric.setHeight(intHeight);
 		  btnGeneric.setTextColor(0xFFDDDCDC);
-	   	  btnGeneric.setTextSize(intPhoenticFontSize);
+	   	  btnGeneric.setTextSize(intPhoneticFontSize);
 		  btnGeneric.setId(intID);
 		  btnGeneric.setText(phoneme[intID]);	 
 		  btnGeneric.setTypeface(face);

@@ -470,7 +470,7 @@ public class GlobalFunctions {
 	
 	// ROW HEIGHT PERCENTAGE
 	// Row height as a percentage
-	public static final int[][] introwHeightPercentage = new int[20][30];
+	public static final int[][] intRowHeightPercentage = new int[20][30];
 	
 	// DETAIL WIDTH PERCENTAGE
 	// Detail width as a percentage
@@ -887,7 +887,7 @@ public class GlobalFunctions {
                 break;
             case 17: intValue = intMainBoxLeftMargin[intModel][intScreenNo];
                 break;
-            case 18: intValue = introwHeightPercentage[intModel][intScreenNo];
+            case 18: intValue = intRowHeightPercentage[intModel][intScreenNo];
                 break;
             case 19: intValue = intDetailWidthPercentage[intModel][intScreenNo];
                 break;
@@ -1414,7 +1414,7 @@ public class GlobalFunctions {
     		    }
     		    else if(strNodeName.equalsIgnoreCase("rowHeightPercentage"))
     		    {
-    		    	introwHeightPercentage[intModel][intScreenNo]=intValue;
+    		    	intRowHeightPercentage[intModel][intScreenNo]=intValue;
     		    	recorded=true;
     		    }
      		    else if(strNodeName.equalsIgnoreCase("detailWidthPercentage"))

@@ -169,17 +169,17 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 		 drawChart();
 		 
 		 // If the lookup fails this stays null and the label reads "Version: null".
-		 String strVerionsNumber=null;
+		 String strVersionNumber=null;
 		 try {
 			    PackageInfo packageInfo = getPackageManager().getPackageInfo(
 			    		getPackageName(), 0);
-			    strVerionsNumber=packageInfo.versionName;
+			    strVersionNumber=packageInfo.versionName;
 		 } catch (PackageManager.NameNotFoundException e) {
 		 }	 
 		 
 		 TextView tv=(TextView) findViewById(R.id.versionno);
 		 tv.setTypeface(face);
-		 tv.setText("Version: "+strVerionsNumber);
+		 tv.setText("Version: "+strVersionNumber);
 
 		 TextView tv2=(TextView) findViewById(R.id.modeheading);
 		 tv2.setTypeface(face);	

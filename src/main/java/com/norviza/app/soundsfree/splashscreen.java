@@ -116,7 +116,7 @@ public class splashscreen extends Activity {
 			}
         }
         
-		Thread splashTread = new Thread() {
+		Thread splashThread = new Thread() {
 		    @Override
 		    public void run() {
 		    	Log.d(LOG_TAG,", run");
@@ -141,7 +141,7 @@ public class splashscreen extends Activity {
 		        }
 		    }
 		};
-		splashTread.start();
+		splashThread.start();
     }
     
     // letting the system know that the window is going to use a pixel format
