@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.os.Debug;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -674,8 +675,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 		            LayoutParams.FILL_PARENT,
 		            LayoutParams.WRAP_CONTENT);
 		
-		// 17 is Gravity.CENTER.
-		btnGeneric.setGravity(17);
+		btnGeneric.setGravity(Gravity.CENTER);
 		btnGeneric.setLayoutParams(lp);
 		btnGeneric.setPadding(0,0,0,0);
 		btnGeneric.setOnTouchListener(this);		

@@ -1,6 +1,7 @@
 package com.norviza.app.soundsfree;
 
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -2746,9 +2747,8 @@ public class GlobalFunctions {
 				}
 		}}
 		btnGeneric.setPadding(0, 0, 0, 0);
-		// 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 plus CENTER_VERTICAL 16). Padding and centring
-		// apply to every key, including keys whose background is left unchanged.
-		btnGeneric.setGravity(17);
+		// Padding and centring apply to every key, including keys whose background is left unchanged.
+		btnGeneric.setGravity(Gravity.CENTER);
 	}
 	/**
 	 * Only clears padding; the background set elsewhere is kept. intModel does not affect the

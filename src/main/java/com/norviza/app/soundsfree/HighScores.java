@@ -3,6 +3,7 @@ package com.norviza.app.soundsfree;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -489,7 +490,7 @@ public class HighScores extends Activity implements OnTouchListener {
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		// Set the Orientation back to Auto
-		setRequestedOrientation(4);
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 		// Each rebuild inflates a fresh layout through setContentView. drawChart therefore adds
 		// its rows to a new WorkPanel instead of appending a second table below the old one.
 		setupScreen();

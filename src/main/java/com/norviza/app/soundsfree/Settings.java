@@ -141,8 +141,8 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 			 }	
 			 but.setText("Reload Settings ("+intVersion+")");
 		 } else {
-			 // 8 is View.GONE, so the row takes no space.
-			 llEmulatorBox.setVisibility(8);
+			 // GONE: the row takes no space.
+			 llEmulatorBox.setVisibility(View.GONE);
 		 }
 		 
 		 
@@ -318,8 +318,7 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 	    
 		
 		if (v.getId() == R.id.homebutton) {
-			// 0 is ACTION_DOWN.
-			if (me.getAction()==0){
+			if (me.getAction()==MotionEvent.ACTION_DOWN){
 			   Button btnGeneric = (Button) findViewById(R.id.homebutton);
 			   if (intModel==0) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.homebuttonpressed240));
 			   if (intModel==1) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.homebuttonpressed320));
@@ -350,7 +349,7 @@ public class Settings extends Activity implements View.OnTouchListener, View.OnC
 		}
 		
 		if (v.getId() == R.id.backbutton) {
-			if (me.getAction()==0){
+			if (me.getAction()==MotionEvent.ACTION_DOWN){
 				   Button btnGeneric = (Button) findViewById(R.id.backbutton);
 				   if (intModel==0) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed240));
 				   if (intModel==1) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed320));

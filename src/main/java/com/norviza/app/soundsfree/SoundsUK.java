@@ -18,6 +18,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -456,8 +457,7 @@ public class SoundsUK extends Activity implements View.OnClickListener, View.OnL
         btnGeneric.setTypeface(face);
         btnGeneric.setBackgroundColor(Color.TRANSPARENT);
         ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
-        // 0x11 is Gravity.CENTER, centring the label both ways.
-        btnGeneric.setGravity(0x00000011);
+        btnGeneric.setGravity(Gravity.CENTER);
         btnGeneric.setLayoutParams(lp);
         btnGeneric.setPadding(0,0,0,0);
         // Touch plays the sound and sets the highlight, and long click plays the example word.

@@ -16,6 +16,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Debug;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -611,7 +612,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 		btnGeneric.setTypeface(face);
 		btnGeneric.setBackgroundColor(Color.TRANSPARENT);
 		ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT,LayoutParams.WRAP_CONTENT);
-		btnGeneric.setGravity(17); //17: vertical and horizontal center
+		btnGeneric.setGravity(Gravity.CENTER);
 		btnGeneric.setLayoutParams(lp); 
 		btnGeneric.setPadding(0, 0, 0, 0);
 		btnGeneric.setOnTouchListener(this);
@@ -680,10 +681,10 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 	//Press plays the sound and highlights the button, release clears it
 	@Override
 	public boolean onTouch(View v, MotionEvent me) {
-		// Back button. ACTION_DOWN (0) shows the pressed image for the current model. ACTION_UP (1)
+		// Back button. ACTION_DOWN shows the pressed image for the current model. ACTION_UP
 		// closes the activity; a move or cancel does not.
 		if (v.getId() == R.id.backbutton ) {
-			if (me.getAction()==0) { 
+			if (me.getAction()==MotionEvent.ACTION_DOWN) { 
 				//1st Finger or mouse down
 				btnGeneric = (Button) findViewById(R.id.backbutton);
 				if (intModel == 0) btnGeneric.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pngbackbuttonpressed240));
@@ -691,13 +692,13 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 				if (intModel == 2) btnGeneric.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pngbackbuttonpressed));
 				if (intModel == 3) btnGeneric.setBackgroundDrawable(this.getResources().getDrawable(R.drawable.pngbackbuttonpressed800));
 				btnGeneric.setTextColor(0xFF444850);			
-			} else if (me.getAction()==1) {
+			} else if (me.getAction()==MotionEvent.ACTION_UP) {
 				finish();
 			} 
 		} else {		
 			if (getResources().getString(R.string.debugmode).equals("y")) Log.d(LOG_TAG,", ID:" + Integer.toString(v.getId()));
-			// Action 0 is ACTION_DOWN and 1 is ACTION_UP. The sound starts on press, not on click.
-			if (me.getAction()==0) { 
+			// The sound starts on press, not on click.
+			if (me.getAction()==MotionEvent.ACTION_DOWN) { 
 				//1st Finger or mouse down
 				String soundFile = "android.resource://" + getString(R.string.classname) + "/raw/" + audio[v.getId()];
 				try {
@@ -710,7 +711,7 @@ public class SoundsUS extends Activity implements View.OnClickListener, View.OnL
 				btnGeneric.setBackgroundColor(0xFFDCDCDC);
 				btnGeneric.setTextColor(0xFF444850);			
 			} 
-			if (me.getAction()==1) { 
+			if (me.getAction()==MotionEvent.ACTION_UP) { 
 				//Turn off the last fingers down events
 				btnGeneric = (Button) findViewById(v.getId());
 

@@ -263,10 +263,10 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 			tvGeneric=(TextView)findViewById(R.id.credits);
 		}
 		if (v.getId()==R.id.backbutton) {
-			// Action 0 is ACTION_DOWN. The model picks a pressed drawable first, with model 3 and
+			// ACTION_DOWN: the model picks a pressed drawable first, with model 3 and
 			// models 5 and above using the 600 one. A bar size of 240, 320, 480, 600 or 800 then
 			// overrides that choice.
-			if (me.getAction()==0) {
+			if (me.getAction()==MotionEvent.ACTION_DOWN) {
 				btnGeneric=(Button)findViewById(R.id.backbutton);
 		    	if (intModel == 0) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed240));
 		    	if (intModel == 1) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed320));
@@ -293,9 +293,9 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 			}
 		}
 		else {
-			// Action 1 is ACTION_UP, and the row clears after the delay. Any other action,
+			// ACTION_UP: the row clears after the delay. Any other action,
 			// including moves, sets or keeps the highlight.
-			if (me.getAction()==1) {
+			if (me.getAction()==MotionEvent.ACTION_UP) {
 				ClearHighlightTask cbt = new ClearHighlightTask();
 				cbt.setLinearLayout(ll);
 				cbt.setTextView(tvGeneric);
@@ -306,7 +306,7 @@ public class more extends Activity implements View.OnClickListener, View.OnTouch
 				tvGeneric.setTextColor(0xff444850);
 			}
 		}
-		if (me.getAction()==1) {
+		if (me.getAction()==MotionEvent.ACTION_UP) {
 			if (v.getId()==R.id.boxinstructions) {
 				Intent myIntent = new Intent(v.getContext(), Instructions.class);
 				// A negative request code means no result is delivered to onActivityResult.

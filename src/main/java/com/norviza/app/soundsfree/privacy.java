@@ -151,7 +151,7 @@ public class privacy extends Activity implements View.OnClickListener, View.OnTo
 		if (v.getId()==R.id.homebutton) {
 			// ACTION_DOWN shows the pressed drawable. The model picks first, and a matching bar
 			// size overrides it.
-			if (me.getAction()==0) {
+			if (me.getAction()==MotionEvent.ACTION_DOWN) {
 				Button btnGeneric=(Button)findViewById(R.id.homebutton);
 		    	if (intModel == 0) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.homebuttonpressed240));
 		    	if (intModel == 1) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.homebuttonpressed320));
@@ -190,7 +190,7 @@ public class privacy extends Activity implements View.OnClickListener, View.OnTo
 		}
 		else if (v.getId()==R.id.backbutton) {
 			// Same pressed-drawable rule as the home button. Any other action finishes the screen.
-			if (me.getAction()==0) {
+			if (me.getAction()==MotionEvent.ACTION_DOWN) {
 				btnGeneric=(Button)findViewById(R.id.backbutton);
 		    	if (intModel == 0) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed240));
 		    	if (intModel == 1) btnGeneric.setBackgroundDrawable(getResources().getDrawable(R.drawable.pngbackbuttonpressed320));

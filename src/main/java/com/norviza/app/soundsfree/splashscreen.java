@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
+import android.graphics.PixelFormat;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Window;
@@ -150,7 +151,7 @@ public class splashscreen extends Activity {
     	super.onAttachedToWindow();
     	Window window = getWindow();
 
-    	window.setFormat(1); 
+    	window.setFormat(PixelFormat.RGBA_8888); 
     }
     
     
