@@ -114,7 +114,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	int intHeaderTextSize = 0;
 	int intFreeHeaderTextSize = 0;
 	int intFreeBuyNowTextSize = 0;
-	int intKeypadLinePixels = 0;
+	int intThinLinePixels = 0;
 	int intHeightRevealText = 0;			// Height of the reveal text on the main PracticeRead screen
 	int intPhoneticTextSize = 0;
 	int intEnglishTextSize = 0;
@@ -380,7 +380,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		
 		intBackHomeBarSize =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		intRedCrossGreenTickSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_RED_CROSS_GREEN_TICK_SIZE);
-		intKeypadLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
+		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
 		
 		
 		//Large screens use the larger of the fixed and the percentage based sizes
@@ -1699,7 +1699,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, "SCORE");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, Integer.toString(intAttemptsCorrect));
 			newTextView(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 8/100, "");
-			newTextViewLine(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intKeypadLinePixels);
+			newTextViewLine(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intThinLinePixels);
 			newTextView(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 12/100, "");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, "HIGH SCORE");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, Integer.toString(intHighScore));
