@@ -1122,9 +1122,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		{
 			if (eventType == XmlPullParser.START_TAG) 
 			{
-				String NodeValue = myxml.getName();
+				String strNodeName = myxml.getName();
 				iLoop++;
-				if (NodeValue.equalsIgnoreCase("item"))
+				if (strNodeName.equalsIgnoreCase("item"))
 				{
 					cross_ref_array[intCrossRefEntries] = myxml.getAttributeValue(null, "wordids");
 					phoneme[intCrossRefEntries] = myxml.getAttributeValue(null, "phoneme");

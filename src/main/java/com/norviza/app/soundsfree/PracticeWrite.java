@@ -1239,13 +1239,13 @@ private void parseCrossReference() throws XmlPullParserException, IOException {
 		int eventType = xpp.getEventType();
 		
 		while (eventType != xpp.END_DOCUMENT) {
-			String NodeValue = null;
+			String strNodeName = null;
 			if(eventType == xpp.START_DOCUMENT) {
 				
 	        } else if(eventType == xpp.START_TAG) {
-	            NodeValue = xpp.getName();
+	            strNodeName = xpp.getName();
 	            intEntries++;
-	            if (NodeValue.equalsIgnoreCase("item")) {
+	            if (strNodeName.equalsIgnoreCase("item")) {
 	            	cross_ref_array[intCrossRefEntries] = xpp.getAttributeValue(null, "wordids");
 	            	phoneme[intCrossRefEntries] = xpp.getAttributeValue(null, "phoneme");
 	            	if (getResources().getString(R.string.debugmode).equals("y")) {
