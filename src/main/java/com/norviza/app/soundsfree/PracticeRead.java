@@ -1105,7 +1105,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	private void parseCrossReference() throws XmlPullParserException, IOException
 	{
 		XmlResourceParser myxml = null;
-		int iLoop = 0;			//Generic
+		int intEntries = 0;			//Generic
 		// GET THE VALUES FROM THE CROSS REFERENCE XML INTO THE ARRAYS
 		if (strLanguage.equalsIgnoreCase("UK"))
 		{
@@ -1123,7 +1123,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			if (eventType == XmlPullParser.START_TAG) 
 			{
 				String strNodeName = myxml.getName();
-				iLoop++;
+				intEntries++;
 				if (strNodeName.equalsIgnoreCase("item"))
 				{
 					cross_ref_array[intCrossRefEntries] = myxml.getAttributeValue(null, "wordids");
