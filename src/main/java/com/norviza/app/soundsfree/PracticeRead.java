@@ -563,8 +563,8 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			      INPUT_METHOD_SERVICE);
 		imm.showSoftInput(etInputWord, InputMethodManager.SHOW_FORCED);
 	
-		InputMethodManager tmImm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-		tmImm.showSoftInput(etInputWord, InputMethodManager.SHOW_IMPLICIT);
+		InputMethodManager immImplicit = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
+		immImplicit.showSoftInput(etInputWord, InputMethodManager.SHOW_IMPLICIT);
 		
 		Button btnBack = (Button) findViewById(R.id.backbutton);  //backbutton
 		btnBack.setTypeface(face);
