@@ -1238,7 +1238,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		        String strTemp_a = "";
 		        String strTemp_b = "";
 		        String strTemp_c = "";
-		        int intTemp_a = 0;
+		        int intMerged = 0;
 		        int intEntry;
 		        int intTempNext = 0;
 	        	if (!strPracticePhoneme_a.equals(""))
@@ -1313,9 +1313,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			if (strArray_b[intEntry] != "")
 	    			{
 		    			boolean boolMatched = false;
-		    			for (intTemp_a = 0; intTemp_a < intTempNext; intTemp_a++)
+		    			for (intMerged = 0; intMerged < intTempNext; intMerged++)
 		    			{
-		    				if (strArray[intTemp_a].equalsIgnoreCase(strArray_b[intEntry]))
+		    				if (strArray[intMerged].equalsIgnoreCase(strArray_b[intEntry]))
 		    				{
 		    					boolMatched = true;
 		    					break;
@@ -1335,9 +1335,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			if (strArray_c[intEntry] != "")
 	    			{
 		    			boolean boolMatched = false;
-		    			for (intTemp_a = 0; intTemp_a < intTempNext; intTemp_a++)
+		    			for (intMerged = 0; intMerged < intTempNext; intMerged++)
 		    			{
-		    				if (strArray[intTemp_a].equalsIgnoreCase(strArray_c[intEntry]))
+		    				if (strArray[intMerged].equalsIgnoreCase(strArray_c[intEntry]))
 		    				{
 		    					boolMatched = true;
 		    					break;
