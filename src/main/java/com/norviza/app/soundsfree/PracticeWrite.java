@@ -1587,15 +1587,14 @@ private void displayScoreProgress() {
 private String displayNextWord() {
 	String strEnglishWord;
 	if (intPracticeQuestions == 0) {	// CHART
-		int parseInt;
+		int intXrefWordID;
 		try {
-			parseInt = Integer.parseInt(strWordID[intCurrentWord]);
+			intXrefWordID = Integer.parseInt(strWordID[intCurrentWord]);
 		}catch (Exception e) {
 			makeToast("Illegal cross reference - not numeric:"+strWordID[intCurrentWord]);
 			return "";
 		}
-		int intXrefWordID = parseInt;	// Word IDs start at 1
-		intXrefWordID--;
+		intXrefWordID--;	// Word IDs start at 1
 		strQuizSoundFilenames[intCurrentWord] = sound_filename[intXrefWordID];
 		strQuizPhoneticWord[intCurrentWord] = phoneticWord[intXrefWordID];
 		strQuizEnglishWord[intCurrentWord] = englishWord[intXrefWordID];
