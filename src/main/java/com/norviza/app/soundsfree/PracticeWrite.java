@@ -1542,15 +1542,15 @@ private String nextXMLEntry() {
 	return englishWord[i];
 }// nextXMLEntry
 
-private int nextXrefEntry(int arrayLength, int intQuestionNo) {
+private int nextXrefEntry(int intXrefMaxEntries, int intQuestionNo) {
 	//
 	int i=0;
-	int intEntry = randomNumber(arrayLength);
-	for (i = intEntry; i <= arrayLength & wordUsed[i]; i++)
+	int intEntry = randomNumber(intXrefMaxEntries);
+	for (i = intEntry; i <= intXrefMaxEntries & wordUsed[i]; i++)
 	{
 		
 	}
-	if ((i == arrayLength & wordUsed[i]) || i>arrayLength)
+	if ((i == intXrefMaxEntries & wordUsed[i]) || i>intXrefMaxEntries)
 	{
 		for (i = 0; i <= intEntry & wordUsed[i]; i++)
 		{
@@ -1558,7 +1558,7 @@ private int nextXrefEntry(int arrayLength, int intQuestionNo) {
 		}
 	}
 	if (getResources().getString(R.string.debugmode).equals("y")) {
-		Log.d(LOG_TAG,", entry/arrayLength/i:"+Integer.toString(intEntry)+"/"+Integer.toString(arrayLength) + "/"+Integer.toString(i));
+		Log.d(LOG_TAG,", entry/arrayLength/i:"+Integer.toString(intEntry)+"/"+Integer.toString(intXrefMaxEntries) + "/"+Integer.toString(i));
 	}
 	wordUsed[i] = true;
 	intXMLEntriesAvail--;
