@@ -1233,7 +1233,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		//Phoneme practice words are stored in strWordID[]
 		try 
 		{
-			if (intPracticeQuestions == 0)
+			if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 			{
 		        String strTemp_a = "";
 		        String strTemp_b = "";
@@ -1373,28 +1373,28 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			intQuizQuestions = 25;
 	    		}
 			}
-			else if (intPracticeQuestions == 1)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES)
 			{
 				intQuizQuestions = 10;
 			}
-			else if (intPracticeQuestions == 2)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES)
 			{
 				intQuizQuestions = 25;
 			}
-			else if (intPracticeQuestions == 11)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES)
 			{
 				intQuizQuestions = 5;
 			}
-			else if (intPracticeQuestions == 3)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES)
 			{
 				intQuizQuestions = 50;
 			}
-			else if (intPracticeQuestions == 5)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES)
 			{
 				//3 lives uses all entries of the xml
 				intQuizQuestions = intXMLEntries;
 			}
-			else if (intPracticeQuestions == 4)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES)
 			{
 				intQuizQuestions = intXMLEntries;
 			}

@@ -1411,7 +1411,7 @@ private void getRandomisedWords() {
 	//
 	try
 	{
-		if (intPracticeQuestions == 0) {	// CHART
+		if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME) {	// CHART
 			String strTemp_a = "";
 			String strTemp_b = "";
 			String strTemp_c = "";
@@ -1488,17 +1488,17 @@ private void getRandomisedWords() {
 				}
 				intQuizQuestions = 25;
 			}
-		} else if (intPracticeQuestions == 1) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES) {
 			intQuizQuestions = 10;
-		} else if (intPracticeQuestions == 2) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES) {
 			intQuizQuestions = 25;
-		} else if (intPracticeQuestions == 11) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES) {
 			intQuizQuestions = 5;
-		} else if (intPracticeQuestions == 3) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES) {
 			intQuizQuestions = 50;
-		} else if (intPracticeQuestions == 5) {				// 3 LIFE TEST
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES) {				// 3 LIFE TEST
 			intQuizQuestions = intXMLEntries;
-		} else if (intPracticeQuestions == 4) {				// 3 MINUTES TEST
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES) {				// 3 MINUTES TEST
 			intQuizQuestions = intXMLEntries;
 		}
 	}catch ( ArrayIndexOutOfBoundsException e) {
