@@ -984,7 +984,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		        	{
 		        		intAttemptsCorrect += 1;
 		        	}
-		        	if (intPracticeQuestions == 1 || intPracticeQuestions == 11 || intPracticeQuestions == 2 || intPracticeQuestions == 3 || intPracticeQuestions == 0)
+		        	if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 		        	{
 		        		//Block if the user taps check again, so the same word does not
 		        		//score extra points
@@ -1898,7 +1898,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			        	startLostLifeProcess();
 			        }
 				}
-				if (((intLivesLost != 3) || (intPracticeQuestions != 5)) && boolCallbackInProgress)
+				if (((intLivesLost != 3) || (intPracticeQuestions != GlobalFunctions.MODE_QUIZ_3_LIVES)) && boolCallbackInProgress)
 				{
 					mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
 				}

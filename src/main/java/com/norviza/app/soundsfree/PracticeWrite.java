@@ -1016,9 +1016,9 @@ public boolean onTouch(View v, MotionEvent me) {
 			if (strInputWord.equalsIgnoreCase(strPhoneticWord.toString())) {
 				if (!boolBlockIncrementScore)
 					intAttemptsCorrect++;
-				if (intPracticeQuestions == 1 || intPracticeQuestions == 11
-						|| intPracticeQuestions == 2 || intPracticeQuestions == 3
-						|| intPracticeQuestions == 0)
+				if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES
+						|| intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES
+						|| intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 					boolBlockIncrementScore = true;
 				GlobalFunctions.setGreenTick(intModel, intRedCrossGreenTickSize, ivGeneric);
 				playWordSound();
