@@ -485,18 +485,18 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    lls.setLayoutParams(params);
 
-	    if (intPracticeType == 8)	//Listen all
+	    if (intPracticeType == GlobalFunctions.MODE_LISTEN)	//Listen all
 	    {
 		    newListenSpeaker(lls, intSpeakerWidth, intSpeakerWidth, LISTEN_SPEAKER_ID);
 		    newTargetTextView(lls, LinearLayout.LayoutParams.FILL_PARENT, intSpeakerWidth);
 		    tvRevealedWord.setVisibility(View.GONE);
 		    intLifeTimeSeconds = 25;
 	    }
-	    else if (intPracticeQuestions == 4) //Speedtest
+	    else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES) //Speedtest
 	    {
 	    	newTargetTextView(lls, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    }
-	    else if (intPracticeQuestions == 5) //OneLife
+	    else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES) //OneLife
 	    {
 	    	newTargetTextView(lls, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    }
@@ -507,11 +507,11 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 
 	    mLinearLayout.addView(lls);
 
-	    if (intPracticeType == 7)		//Write Words
+	    if (intPracticeType == GlobalFunctions.MODE_WRITE)		//Write Words
 	    {
 		    intLifeTimeSeconds = 20;
 	    }
-	    else if (intPracticeType == 6)		//Read Words
+	    else if (intPracticeType == GlobalFunctions.MODE_READ)		//Read Words
 	    {
 		    intLifeTimeSeconds = 15;
 	    }
