@@ -114,7 +114,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	int intHeaderTextSize = 0;
 	int intFreeHeaderTextSize = 0;
 	int intFreeBuyNowTextSize = 0;
-	int intKeypadLinePixels = 0;
+	int intThinLinePixels = 0;
 	int intHeightRevealText = 0;			// Height of the reveal text on the main PracticeRead screen
 	int intPhoneticTextSize = 0;
 	int intEnglishTextSize = 0;
@@ -380,7 +380,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		
 		intBackHomeBarSize =  GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_BACK_HOME_BAR_SIZE);
 		intRedCrossGreenTickSize = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_RED_CROSS_GREEN_TICK_SIZE);
-		intKeypadLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
+		intThinLinePixels = GlobalFunctions.getScreenProperty(intScreenNo, intModel, GlobalFunctions.PROP_THIN_LINE_PIXELS);
 		
 		
 		//Large screens use the larger of the fixed and the percentage based sizes
@@ -485,18 +485,18 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 	    lls.setLayoutParams(params);
 
-	    if (intPracticeType == 8)	//Listen all
+	    if (intPracticeType == GlobalFunctions.MODE_LISTEN)	//Listen all
 	    {
 		    newListenSpeaker(lls, intSpeakerWidth, intSpeakerWidth, LISTEN_SPEAKER_ID);
 		    newTargetTextView(lls, LinearLayout.LayoutParams.FILL_PARENT, intSpeakerWidth);
 		    tvRevealedWord.setVisibility(View.GONE);
 		    intLifeTimeSeconds = 25;
 	    }
-	    else if (intPracticeQuestions == 4) //Speedtest
+	    else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES) //Speedtest
 	    {
 	    	newTargetTextView(lls, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    }
-	    else if (intPracticeQuestions == 5) //OneLife
+	    else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES) //OneLife
 	    {
 	    	newTargetTextView(lls, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 	    }
@@ -507,11 +507,11 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 
 	    mLinearLayout.addView(lls);
 
-	    if (intPracticeType == 7)		//Write Words
+	    if (intPracticeType == GlobalFunctions.MODE_WRITE)		//Write Words
 	    {
 		    intLifeTimeSeconds = 20;
 	    }
-	    else if (intPracticeType == 6)		//Read Words
+	    else if (intPracticeType == GlobalFunctions.MODE_READ)		//Read Words
 	    {
 		    intLifeTimeSeconds = 15;
 	    }
@@ -563,8 +563,8 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			      INPUT_METHOD_SERVICE);
 		imm.showSoftInput(etInputWord, InputMethodManager.SHOW_FORCED);
 	
-		InputMethodManager tmImm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
-		tmImm.showSoftInput(etInputWord, InputMethodManager.SHOW_IMPLICIT);
+		InputMethodManager immImplicit = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
+		immImplicit.showSoftInput(etInputWord, InputMethodManager.SHOW_IMPLICIT);
 		
 		Button btnBack = (Button) findViewById(R.id.backbutton);  //backbutton
 		btnBack.setTypeface(face);
@@ -984,7 +984,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		        	{
 		        		intAttemptsCorrect += 1;
 		        	}
-		        	if (intPracticeQuestions == 1 || intPracticeQuestions == 11 || intPracticeQuestions == 2 || intPracticeQuestions == 3 || intPracticeQuestions == 0)
+		        	if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 		        	{
 		        		//Block if the user taps check again, so the same word does not
 		        		//score extra points
@@ -1105,7 +1105,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	private void parseCrossReference() throws XmlPullParserException, IOException
 	{
 		XmlResourceParser myxml = null;
-		int iLoop = 0;			//Generic
+		int intEntries = 0;			//Generic
 		// GET THE VALUES FROM THE CROSS REFERENCE XML INTO THE ARRAYS
 		if (strLanguage.equalsIgnoreCase("UK"))
 		{
@@ -1122,9 +1122,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		{
 			if (eventType == XmlPullParser.START_TAG) 
 			{
-				String NodeValue = myxml.getName();
-				iLoop++;
-				if (NodeValue.equalsIgnoreCase("item"))
+				String strNodeName = myxml.getName();
+				intEntries++;
+				if (strNodeName.equalsIgnoreCase("item"))
 				{
 					cross_ref_array[intCrossRefEntries] = myxml.getAttributeValue(null, "wordids");
 					phoneme[intCrossRefEntries] = myxml.getAttributeValue(null, "phoneme");
@@ -1233,12 +1233,12 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		//Phoneme practice words are stored in strWordID[]
 		try 
 		{
-			if (intPracticeQuestions == 0)
+			if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 			{
 		        String strTemp_a = "";
 		        String strTemp_b = "";
 		        String strTemp_c = "";
-		        int intTemp_a = 0;
+		        int intMerged = 0;
 		        int intEntry;
 		        int intTempNext = 0;
 	        	if (!strPracticePhoneme_a.equals(""))
@@ -1313,9 +1313,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			if (strArray_b[intEntry] != "")
 	    			{
 		    			boolean boolMatched = false;
-		    			for (intTemp_a = 0; intTemp_a < intTempNext; intTemp_a++)
+		    			for (intMerged = 0; intMerged < intTempNext; intMerged++)
 		    			{
-		    				if (strArray[intTemp_a].equalsIgnoreCase(strArray_b[intEntry]))
+		    				if (strArray[intMerged].equalsIgnoreCase(strArray_b[intEntry]))
 		    				{
 		    					boolMatched = true;
 		    					break;
@@ -1335,9 +1335,9 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			if (strArray_c[intEntry] != "")
 	    			{
 		    			boolean boolMatched = false;
-		    			for (intTemp_a = 0; intTemp_a < intTempNext; intTemp_a++)
+		    			for (intMerged = 0; intMerged < intTempNext; intMerged++)
 		    			{
-		    				if (strArray[intTemp_a].equalsIgnoreCase(strArray_c[intEntry]))
+		    				if (strArray[intMerged].equalsIgnoreCase(strArray_c[intEntry]))
 		    				{
 		    					boolMatched = true;
 		    					break;
@@ -1373,28 +1373,28 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	    			intQuizQuestions = 25;
 	    		}
 			}
-			else if (intPracticeQuestions == 1)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES)
 			{
 				intQuizQuestions = 10;
 			}
-			else if (intPracticeQuestions == 2)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES)
 			{
 				intQuizQuestions = 25;
 			}
-			else if (intPracticeQuestions == 11)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES)
 			{
 				intQuizQuestions = 5;
 			}
-			else if (intPracticeQuestions == 3)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES)
 			{
 				intQuizQuestions = 50;
 			}
-			else if (intPracticeQuestions == 5)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES)
 			{
 				//3 lives uses all entries of the xml
 				intQuizQuestions = intXMLEntries;
 			}
-			else if (intPracticeQuestions == 4)
+			else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES)
 			{
 				intQuizQuestions = intXMLEntries;
 			}
@@ -1699,7 +1699,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, "SCORE");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, Integer.toString(intAttemptsCorrect));
 			newTextView(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 8/100, "");
-			newTextViewLine(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intKeypadLinePixels);
+			newTextViewLine(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intThinLinePixels);
 			newTextView(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 12/100, "");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, "HIGH SCORE");
 			newHeader(llCol1, ViewGroup.LayoutParams.FILL_PARENT, intAvailableHeight * 7/100, Integer.toString(intHighScore));
@@ -1898,7 +1898,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			        	startLostLifeProcess();
 			        }
 				}
-				if (((intLivesLost != 3) || (intPracticeQuestions != 5)) && boolCallbackInProgress)
+				if (((intLivesLost != 3) || (intPracticeQuestions != GlobalFunctions.MODE_QUIZ_3_LIVES)) && boolCallbackInProgress)
 				{
 					mHandler.postDelayed(mUpdateTimeTask, intCountdownMilliseconds);
 				}

@@ -531,7 +531,7 @@ public void onCreate(Bundle savedInstanceState) {
 		ll.addView(etInputWord);
 		int intMiddleSpacer = (intWidth-intCheckButtonWidth-intEditTextWidth-intGreenTickWidth-intScreenMargins*2)/2;
 		newHorizFiller(ll,intMiddleSpacer,LinearLayout.LayoutParams.WRAP_CONTENT);
-		newImageView(ll,intGreenTickWidth,intGreenTickWidth,CHECK_BUTTON_ID,CORRECT_IMAGE_ID);
+		newImageView(ll,intGreenTickWidth,intGreenTickWidth,5,CORRECT_IMAGE_ID);
 		newHorizFiller(ll,intMiddleSpacer,LinearLayout.LayoutParams.WRAP_CONTENT);
 		newButton(ll,intCheckButtonWidth,intCheckButtonHeight,intCheckButtonPaddingTop,CHECK_BUTTON_ID,"Check");
 		newHorizFiller(ll,intScreenMargins,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -1016,9 +1016,9 @@ public boolean onTouch(View v, MotionEvent me) {
 			if (strInputWord.equalsIgnoreCase(strPhoneticWord.toString())) {
 				if (!boolBlockIncrementScore)
 					intAttemptsCorrect++;
-				if (intPracticeQuestions == 1 || intPracticeQuestions == 11
-						|| intPracticeQuestions == 2 || intPracticeQuestions == 3
-						|| intPracticeQuestions == 0)
+				if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES
+						|| intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES || intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES
+						|| intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME)
 					boolBlockIncrementScore = true;
 				GlobalFunctions.setGreenTick(intModel, intRedCrossGreenTickSize, ivGeneric);
 				playWordSound();
@@ -1239,13 +1239,13 @@ private void parseCrossReference() throws XmlPullParserException, IOException {
 		int eventType = xpp.getEventType();
 		
 		while (eventType != xpp.END_DOCUMENT) {
-			String NodeValue = null;
+			String strNodeName = null;
 			if(eventType == xpp.START_DOCUMENT) {
 				
 	        } else if(eventType == xpp.START_TAG) {
-	            NodeValue = xpp.getName();
+	            strNodeName = xpp.getName();
 	            intEntries++;
-	            if (NodeValue.equalsIgnoreCase("item")) {
+	            if (strNodeName.equalsIgnoreCase("item")) {
 	            	cross_ref_array[intCrossRefEntries] = xpp.getAttributeValue(null, "wordids");
 	            	phoneme[intCrossRefEntries] = xpp.getAttributeValue(null, "phoneme");
 	            	if (getResources().getString(R.string.debugmode).equals("y")) {
@@ -1411,7 +1411,7 @@ private void getRandomisedWords() {
 	//
 	try
 	{
-		if (intPracticeQuestions == 0) {	// CHART
+		if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_ONE_PHONEME) {	// CHART
 			String strTemp_a = "";
 			String strTemp_b = "";
 			String strTemp_c = "";
@@ -1488,17 +1488,17 @@ private void getRandomisedWords() {
 				}
 				intQuizQuestions = 25;
 			}
-		} else if (intPracticeQuestions == 1) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_10_PHONEMES) {
 			intQuizQuestions = 10;
-		} else if (intPracticeQuestions == 2) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_25_PHONEMES) {
 			intQuizQuestions = 25;
-		} else if (intPracticeQuestions == 11) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_5_PHONEMES) {
 			intQuizQuestions = 5;
-		} else if (intPracticeQuestions == 3) {
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_PRACTICE_50_PHONEMES) {
 			intQuizQuestions = 50;
-		} else if (intPracticeQuestions == 5) {				// 3 LIFE TEST
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_LIVES) {				// 3 LIFE TEST
 			intQuizQuestions = intXMLEntries;
-		} else if (intPracticeQuestions == 4) {				// 3 MINUTES TEST
+		} else if (intPracticeQuestions == GlobalFunctions.MODE_QUIZ_3_MINUTES) {				// 3 MINUTES TEST
 			intQuizQuestions = intXMLEntries;
 		}
 	}catch ( ArrayIndexOutOfBoundsException e) {
@@ -1542,15 +1542,15 @@ private String nextXMLEntry() {
 	return englishWord[i];
 }// nextXMLEntry
 
-private int nextXrefEntry(int arrayLength, int intQuestionNo) {
+private int nextXrefEntry(int intXrefMaxEntries, int intQuestionNo) {
 	//
 	int i=0;
-	int intEntry = randomNumber(arrayLength);
-	for (i = intEntry; i <= arrayLength & wordUsed[i]; i++)
+	int intEntry = randomNumber(intXrefMaxEntries);
+	for (i = intEntry; i <= intXrefMaxEntries & wordUsed[i]; i++)
 	{
 		
 	}
-	if ((i == arrayLength & wordUsed[i]) || i>arrayLength)
+	if ((i == intXrefMaxEntries & wordUsed[i]) || i>intXrefMaxEntries)
 	{
 		for (i = 0; i <= intEntry & wordUsed[i]; i++)
 		{
@@ -1558,7 +1558,7 @@ private int nextXrefEntry(int arrayLength, int intQuestionNo) {
 		}
 	}
 	if (getResources().getString(R.string.debugmode).equals("y")) {
-		Log.d(LOG_TAG,", entry/arrayLength/i:"+Integer.toString(intEntry)+"/"+Integer.toString(arrayLength) + "/"+Integer.toString(i));
+		Log.d(LOG_TAG,", entry/arrayLength/i:"+Integer.toString(intEntry)+"/"+Integer.toString(intXrefMaxEntries) + "/"+Integer.toString(i));
 	}
 	wordUsed[i] = true;
 	intXMLEntriesAvail--;
@@ -1587,15 +1587,14 @@ private void displayScoreProgress() {
 private String displayNextWord() {
 	String strEnglishWord;
 	if (intPracticeQuestions == 0) {	// CHART
-		int parseInt;
+		int intXrefWordID;
 		try {
-			parseInt = Integer.parseInt(strWordID[intCurrentWord]);
+			intXrefWordID = Integer.parseInt(strWordID[intCurrentWord]);
 		}catch (Exception e) {
 			makeToast("Illegal cross reference - not numeric:"+strWordID[intCurrentWord]);
 			return "";
 		}
-		int intXrefWordID = parseInt;	// Word IDs start at 1
-		intXrefWordID--;
+		intXrefWordID--;	// Word IDs start at 1
 		strQuizSoundFilenames[intCurrentWord] = sound_filename[intXrefWordID];
 		strQuizPhoneticWord[intCurrentWord] = phoneticWord[intXrefWordID];
 		strQuizEnglishWord[intCurrentWord] = englishWord[intXrefWordID];
