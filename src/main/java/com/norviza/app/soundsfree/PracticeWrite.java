@@ -531,7 +531,7 @@ public void onCreate(Bundle savedInstanceState) {
 		ll.addView(etInputWord);
 		int intMiddleSpacer = (intWidth-intCheckButtonWidth-intEditTextWidth-intGreenTickWidth-intScreenMargins*2)/2;
 		newHorizFiller(ll,intMiddleSpacer,LinearLayout.LayoutParams.WRAP_CONTENT);
-		newImageView(ll,intGreenTickWidth,intGreenTickWidth,5,CORRECT_IMAGE_ID);
+		newImageView(ll,intGreenTickWidth,intGreenTickWidth,CHECK_BUTTON_ID,CORRECT_IMAGE_ID);
 		newHorizFiller(ll,intMiddleSpacer,LinearLayout.LayoutParams.WRAP_CONTENT);
 		newButton(ll,intCheckButtonWidth,intCheckButtonHeight,intCheckButtonPaddingTop,CHECK_BUTTON_ID,"Check");
 		newHorizFiller(ll,intScreenMargins,LinearLayout.LayoutParams.WRAP_CONTENT);
