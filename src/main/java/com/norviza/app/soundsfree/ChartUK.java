@@ -297,7 +297,7 @@ public class ChartUK extends Activity implements OnClickListener, OnLongClickLis
 	
 		if 	(getResources().getString(R.string.emulatormode).equals("y"))
 		{
-			Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getModelName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
 			toast.show();
 		}
 		

@@ -254,7 +254,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 			 // when testing we display the screen type and layout on the screen
 			 if (getResources().getString(com.norviza.app.soundsfree.R.string.emulatormode).equals("y") == true)
 			 {
-			    Toast toast = Toast.makeText(this,"Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\nBase Layout:" + strBaseLayout , Toast.LENGTH_LONG);
+			    Toast toast = Toast.makeText(this,"Screen Type: " + GlobalFunctions.getModelName(intModel) + "\nBase Layout:" + strBaseLayout , Toast.LENGTH_LONG);
 			    toast.show();
 			 }
 			 

@@ -1116,7 +1116,7 @@ public class GlobalFunctions {
 
     }
 
-    public static String getScreenName(int intModel) {
+    public static String getModelName(int intModel) {
         return MODEL_NAMES[intModel];
 
     }

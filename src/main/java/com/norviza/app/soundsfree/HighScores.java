@@ -167,7 +167,7 @@ public class HighScores extends Activity implements OnTouchListener {
 		}
 
 		if ((getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y"))) { 
-			CharSequence mText = "Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\nBase Layout:" + strBaseLayout;
+			CharSequence mText = "Screen Type: " + GlobalFunctions.getModelName(intModel) + "\nBase Layout:" + strBaseLayout;
 			Toast toast = Toast.makeText(this, mText, Toast.LENGTH_LONG);
 			toast.show();
 		}

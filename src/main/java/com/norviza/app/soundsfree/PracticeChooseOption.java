@@ -400,7 +400,7 @@ private void getScreenSizes() {
 	}	
 	
     if (this.getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")){
-	Toast toast = Toast.makeText(this,"Screen Type: "+GlobalFunctions.getScreenName(intModel)+	"\n"+	"Base Layout:" + strBaseLayout, Toast.LENGTH_LONG);
+	Toast toast = Toast.makeText(this,"Screen Type: "+GlobalFunctions.getModelName(intModel)+	"\n"+	"Base Layout:" + strBaseLayout, Toast.LENGTH_LONG);
 	toast.show();
     }
 	

@@ -129,7 +129,7 @@ public class PracticeMenu extends Activity implements View.OnTouchListener {
 		}
 
 		if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")) {
-			Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
+			Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getModelName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
 			toast.show();
 		}
 

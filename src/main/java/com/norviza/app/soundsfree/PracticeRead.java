@@ -349,7 +349,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		
         if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")) 
         {
-            Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getModelName(intModel) + "\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
             toast.show();
         }
         
@@ -578,7 +578,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		btnNextButton = (Button) findViewById(NEXT_BUTTON_ID);									// Stored for showing and hiding
 		btnCheckButton = (Button) findViewById(CHECK_BUTTON_ID);									// Stored for showing and hiding
 		displayScoreProgress();
-		if (intPracticeType == 8)
+		if (intPracticeType == GlobalFunctions.MODE_LISTEN)
 		{
 			//Move on to the first word after a few timer ticks
 			intClicksToNextQuestion = 3; 
@@ -603,7 +603,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
     private void configureEditText(final EditText etInputWord, int intWeight)
     {
 		LinearLayout.LayoutParams params;
-		if (intPracticeType == 10)
+		if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE)
 		{
 			params = new LinearLayout.LayoutParams(intEditTextWidth * 4 / 3, intEditTextHeight);
 		}
@@ -892,7 +892,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		    	if (intCurrentWord < intQuizQuestions)
 		    	{
 		    		//In listen-all mode the next word is only played, not displayed
-		    		if (intPracticeType != 8)
+		    		if (intPracticeType != GlobalFunctions.MODE_LISTEN)
 		    		{
 		    			tvRevealedWord.setText(displayNextWord());
 		    		}
@@ -1518,7 +1518,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 			strQuizSoundFilenames[intCurrentWord] = sound_filename[intXrefWordID];
 			strQuizEnglishWord[intCurrentWord] = englishWord[intXrefWordID];
 			intCurrentWord++;
-			if (intPracticeType == 8)
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN)
 			{
 				playWordSound();
 			}
@@ -1537,7 +1537,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		{
 			intCurrentWord++;
 			strWord = nextXMLEntry();
-			if (intPracticeType == 8)
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN)
 			{
 				playWordSound();
 			}
@@ -1568,7 +1568,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		ctiv.setVisibility(View.GONE);
 	    LinearLayout mLinearLayout = (LinearLayout) findViewById(R.id.EditArea);
 		mLinearLayout.setVisibility(View.GONE);
-		if (intPracticeType != 6)
+		if (intPracticeType != GlobalFunctions.MODE_READ)
 		{
 		    mLinearLayout = (LinearLayout) findViewById(R.id.WorkPanel);
 			mLinearLayout.setVisibility(View.GONE);
@@ -1586,30 +1586,30 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
         
         if (intPracticeQuestions == 4)
         {
-        	if (intPracticeType == 8)
+        	if (intPracticeType == GlobalFunctions.MODE_LISTEN)
         	{
         		intHighScore = intHighScoreListen3Mins;
         	}
-        	else if (intPracticeType == 6)
+        	else if (intPracticeType == GlobalFunctions.MODE_READ)
         	{
         		intHighScore = intHighScoreRead3Mins;
         	}
-        	else if (intPracticeType == 7)
+        	else if (intPracticeType == GlobalFunctions.MODE_WRITE)
         	{
         		intHighScore = intHighScoreWrite3Mins;
         	}
         }
         else
         {
-        	if (intPracticeType == 8)
+        	if (intPracticeType == GlobalFunctions.MODE_LISTEN)
         	{
         		intHighScore = intHighScoreListen3Lives;
         	}
-        	else if (intPracticeType == 6)
+        	else if (intPracticeType == GlobalFunctions.MODE_READ)
         	{
         		intHighScore = intHighScoreRead3Lives;
         	}
-        	else if (intPracticeType == 7)
+        	else if (intPracticeType == GlobalFunctions.MODE_WRITE)
         	{
         		intHighScore = intHighScoreWrite3Lives;
         	}
@@ -1620,30 +1620,30 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	        SharedPreferences.Editor editor = settings.edit();
         	if (intPracticeQuestions == 4)
         	{
-        		if (intPracticeType == 8)
+        		if (intPracticeType == GlobalFunctions.MODE_LISTEN)
         		{
     		        editor.putInt("HighScoreListen3Mins", intAttemptsCorrect);
         		}
-        		else if (intPracticeType == 6)
+        		else if (intPracticeType == GlobalFunctions.MODE_READ)
         		{
     		        editor.putInt("HighScoreRead3Mins", intAttemptsCorrect);
         		}
-        		else if (intPracticeType == 7)
+        		else if (intPracticeType == GlobalFunctions.MODE_WRITE)
         		{
     		        editor.putInt("HighScoreWrite3Mins", intAttemptsCorrect);
         		}
         	}
         	else
         	{
-        		if (intPracticeType == 8)
+        		if (intPracticeType == GlobalFunctions.MODE_LISTEN)
         		{
     		        editor.putInt("HighScoreListen3Lives", intAttemptsCorrect);
         		}
-        		else if (intPracticeType == 6)
+        		else if (intPracticeType == GlobalFunctions.MODE_READ)
         		{
     		        editor.putInt("HighScoreRead3Lives", intAttemptsCorrect);
         		}
-        		else if (intPracticeType == 7)
+        		else if (intPracticeType == GlobalFunctions.MODE_WRITE)
         		{
     		        editor.putInt("HighScoreWrite3Lives", intAttemptsCorrect);
         		}
@@ -1656,7 +1656,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 		int intTopSpacer = intHeight * 10/100;
 		int intAvailableHeight = intHeight - intTopBarHeight - intBackBarHeight - intTopSpacer;
 		LinearLayout layout;
-		if (intPracticeType != 6)				//When practice type is read, keep the WorkPanel visible
+		if (intPracticeType != GlobalFunctions.MODE_READ)				//When practice type is read, keep the WorkPanel visible
 		{
 			layout = (LinearLayout) findViewById(R.id.WorkPanel);
 			layout.setVisibility(View.GONE);
@@ -1731,7 +1731,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 	{
 	    TextView tvGeneric = new TextView(PracticeRead.this);
 	    tvGeneric.setLayoutParams(new ViewGroup.LayoutParams(intWidth, intHeight));
-	    tvGeneric.setTypeface(face, 1);
+	    tvGeneric.setTypeface(face, Typeface.BOLD);
 	    tvGeneric.setBackgroundColor(0x00000000);
 	    tvGeneric.setText(strText);
         tvGeneric.setTextColor(0xffDDDCDC);
@@ -1855,7 +1855,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
 							tvScore.setText(GlobalFunctions.prepareQuizScore(intAttemptsCorrect, intPracticeQuestions));
 							clearInputScreen();
 							//In listen-all mode the next word is only played, not displayed
-							if (intPracticeType != 8)
+							if (intPracticeType != GlobalFunctions.MODE_LISTEN)
 							{
 								tvRevealedWord.setText(displayNextWord());
 							}
@@ -1966,7 +1966,7 @@ public class PracticeRead extends Activity implements OnClickListener,  OnTouchL
         		//Prepare values for a continuing user
         		intCountDownClockSeconds = 0;
         		intCountDownClockTicks = 0;
-    			if (intPracticeType != 8)
+    			if (intPracticeType != GlobalFunctions.MODE_LISTEN)
     			{
     				tvRevealedWord.setText(displayNextWord());
     			}

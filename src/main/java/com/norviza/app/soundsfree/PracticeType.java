@@ -326,7 +326,7 @@ public class PracticeType extends Activity implements View.OnTouchListener, View
         
         if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")){
 			Toast toast = Toast.makeText(this, 
-					"Screen Type: "+GlobalFunctions.getScreenName(intModel)+"\nBase Layout:"+strBaseLayout , Toast.LENGTH_LONG);
+					"Screen Type: "+GlobalFunctions.getModelName(intModel)+"\nBase Layout:"+strBaseLayout , Toast.LENGTH_LONG);
 			toast.show();
         }
 

@@ -343,7 +343,7 @@ public void onCreate(Bundle savedInstanceState) {
 		 else 
 		 	setContentView(R.layout.practicephonetics);
 		 if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")) {
-			 Toast toast = Toast.makeText(this, "Screen Type: "+GlobalFunctions.getScreenName(intModel)+"\nBase Layout:"+strBaseLayout, Toast.LENGTH_LONG);
+			 Toast toast = Toast.makeText(this, "Screen Type: "+GlobalFunctions.getModelName(intModel)+"\nBase Layout:"+strBaseLayout, Toast.LENGTH_LONG);
 			 toast.show();
 		 }
 		 // Get screen layout properties
@@ -495,7 +495,7 @@ public void onCreate(Bundle savedInstanceState) {
 		            LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		lls.setLayoutParams(params);
 		//
-		if (intPracticeType == 8) {	// Listening mode
+		if (intPracticeType == GlobalFunctions.MODE_LISTEN) {	// Listening mode
 			newHorizFiller(lls,LinearLayout.LayoutParams.WRAP_CONTENT,intInputTextMarginTop);
 			newListenSpeaker(lls,intSpeakerWidth,intSpeakerWidth,LISTEN_SPEAKER_ID);
 			newTargetTextView(lls,LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -511,9 +511,9 @@ public void onCreate(Bundle savedInstanceState) {
 			}
 		}
 		mLinearLayout.addView(lls);
-		if (intPracticeType == 7) 
+		if (intPracticeType == GlobalFunctions.MODE_WRITE) 
 			intLifeTimeSeconds = 20;
-		else if (intPracticeType == 6) 
+		else if (intPracticeType == GlobalFunctions.MODE_READ) 
 			intLifeTimeSeconds = 15;
 		// Add image, text-entry & check buttons
 		LinearLayout ll = new LinearLayout(this);
@@ -521,7 +521,7 @@ public void onCreate(Bundle savedInstanceState) {
 		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		ll.setLayoutParams(params1);
-		if (intPracticeType == 10) {	// Virtual keyboard mode
+		if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE) {	// Virtual keyboard mode
 			newHorizFiller(ll,intScreenMargins*7,LinearLayout.LayoutParams.WRAP_CONTENT);
 		} else {
 			newHorizFiller(ll,intScreenMargins,LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -575,7 +575,7 @@ public void onCreate(Bundle savedInstanceState) {
 			btnNextButton.setTextColor(Color.LTGRAY);
 		displayScoreProgress();
 		mStartTime = System.currentTimeMillis();
-		if (intPracticeType == 8) {
+		if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 			intClicksToNextQuestion=1;
 			boolProgressToNextQuestion=true;			
 		}
@@ -737,7 +737,7 @@ private void newTextViewBlankLine(LinearLayout ll, int intWidth,int intHeight) {
 private void configureEditText(EditText etInputWord, int intWeight) {
 	LinearLayout.LayoutParams params;
 	
-	if(intPracticeType == 10)
+	if(intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE)
 		params = new LinearLayout.LayoutParams(
 			intEditTextWidth*4/3, intEditTextHeight);
 	else
@@ -768,7 +768,7 @@ private void newTargetTextView(LinearLayout ll,int intWidth, int intHeight) {
 	params.setMargins(0, intEditTextMarginTop, 0, 0);
 	tvRevealedWord.setLayoutParams(params);	
 	tvRevealedWord.setTypeface(face);
-	if (intPracticeType == 8)	// LISTENING MODE
+	if (intPracticeType == GlobalFunctions.MODE_LISTEN)	// LISTENING MODE
 		tvRevealedWord.setText("");
 	else
 		tvRevealedWord.setText(displayNextWord());
@@ -1161,16 +1161,16 @@ private void clearScreenFromPhonemeKey() {
 
 private void hideSpeaker()
 {
-	if (intPracticeType == 8) {
-		ivSpeaker.setVisibility(8);
-		tvRevealedWord.setVisibility(0);
+	if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
+		ivSpeaker.setVisibility(View.GONE);
+		tvRevealedWord.setVisibility(View.VISIBLE);
 	}	
 }
 private void showSpeaker()
 {
-	if (intPracticeType == 8) {
-		ivSpeaker.setVisibility(0);
-		tvRevealedWord.setVisibility(8);
+	if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
+		ivSpeaker.setVisibility(View.VISIBLE);
+		tvRevealedWord.setVisibility(View.GONE);
 	}
 }
 private void parseChartData() throws XmlPullParserException, IOException {
@@ -1599,7 +1599,7 @@ private String displayNextWord() {
 		strQuizPhoneticWord[intCurrentWord] = phoneticWord[intXrefWordID];
 		strQuizEnglishWord[intCurrentWord] = englishWord[intXrefWordID];
 		intCurrentWord++;
-		if (intPracticeType == 8)		// LISTEN MODE
+		if (intPracticeType == GlobalFunctions.MODE_LISTEN)		// LISTEN MODE
 		{
 			playWordSound();
 		}
@@ -1613,7 +1613,7 @@ private String displayNextWord() {
 	} else {
 		intCurrentWord++;
 		strEnglishWord = nextXMLEntry();
-		if (intPracticeType == 8)		// LISTEN MODE
+		if (intPracticeType == GlobalFunctions.MODE_LISTEN)		// LISTEN MODE
 		{
 			playWordSound();
 		}
@@ -1649,19 +1649,19 @@ private String displayNextWord() {
 		int intHighScoreListen3Lives = settings.getInt("HighScoreListen3Lives", 0);
 		int intHighScore=0;
 		if (intPracticeQuestions == 4) {
-			if (intPracticeType == 8) {
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				intHighScore = intHighScoreListen3Mins;
-			} else if (intPracticeType == 6) {
+			} else if (intPracticeType == GlobalFunctions.MODE_READ) {
 				intHighScore = intHighScoreRead3Mins;
-			} else if (intPracticeType == 7) {
+			} else if (intPracticeType == GlobalFunctions.MODE_WRITE) {
 				intHighScore = intHighScoreWrite3Mins;
 			}
 		} else {
-			if (intPracticeType == 8) {
+			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
 				intHighScore = intHighScoreListen3Lives;
-			} else if (intPracticeType == 6) {
+			} else if (intPracticeType == GlobalFunctions.MODE_READ) {
 				intHighScore = intHighScoreRead3Lives;
-			} else if (intPracticeType == 7) {
+			} else if (intPracticeType == GlobalFunctions.MODE_WRITE) {
 				intHighScore = intHighScoreWrite3Lives;
 			}
 		}
@@ -1669,22 +1669,22 @@ private String displayNextWord() {
 		{
             SharedPreferences.Editor editor = settings.edit();
             if (intPracticeQuestions == 4) {
-    			if (intPracticeType == 8) {
+    			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
     				editor.putInt("HighScoreListen3Mins", intAttemptsCorrect);
-    			} else if (intPracticeType == 6) {
+    			} else if (intPracticeType == GlobalFunctions.MODE_READ) {
     	            editor.putInt("HighScoreRead3Mins", intAttemptsCorrect);
     				}
-    			 else if (intPracticeType == 7) {
+    			 else if (intPracticeType == GlobalFunctions.MODE_WRITE) {
     				editor.putInt("HighScoreWrite3Mins", intAttemptsCorrect);
     			}
             } else {
-    			if (intPracticeType == 8) {
+    			if (intPracticeType == GlobalFunctions.MODE_LISTEN) {
     				editor.putInt("HighScoreListen3Lives", intAttemptsCorrect);
     			}
-    			 else if (intPracticeType == 6) {
+    			 else if (intPracticeType == GlobalFunctions.MODE_READ) {
     	            editor.putInt("HighScoreRead3Lives", intAttemptsCorrect);
     				}
-    			 else if (intPracticeType == 7) {
+    			 else if (intPracticeType == GlobalFunctions.MODE_WRITE) {
     				editor.putInt("HighScoreWrite3Lives", intAttemptsCorrect);
     			}
             }
@@ -1974,7 +1974,7 @@ private void drawGameControls() {
 		 ctiv.setVisibility(ImageView.GONE);
 		 tvScore.setVisibility(TextView.VISIBLE);
 	} 
-	if (intPracticeType == 10) {	// VIRTUAL KEYBOARD MODE
+	if (intPracticeType == GlobalFunctions.MODE_PRACTICE_TYPE) {	// VIRTUAL KEYBOARD MODE
 		tvRevealedWord.setVisibility(TextView.INVISIBLE);
 		btnShowButton.setVisibility(Button.INVISIBLE);
 		btnCheckButton.setVisibility(Button.INVISIBLE);

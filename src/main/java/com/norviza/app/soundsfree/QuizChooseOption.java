@@ -131,7 +131,7 @@ public class QuizChooseOption extends Activity implements OnTouchListener, OnCli
 			// The diagnostic toast appears only when this string resource is exactly "y".
 			if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y"))
 			{		
-				Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getScreenName(intModel) + "\n" + "Base Layout:" + strBaseLayout , Toast.LENGTH_LONG );
+				Toast toast = Toast.makeText(this, "Screen Type: " + GlobalFunctions.getModelName(intModel) + "\n" + "Base Layout:" + strBaseLayout , Toast.LENGTH_LONG );
 		
 				toast.show();	
 			}		

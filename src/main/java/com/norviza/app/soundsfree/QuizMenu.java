@@ -154,7 +154,7 @@ public class QuizMenu extends Activity implements View.OnTouchListener {
 	    // For development: show the screen model
 	    if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y"))
 	    {
-	    	Toast toast = Toast.makeText(this, "Screen Type: "+ GlobalFunctions.getScreenName(intModel) +"\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
+	    	Toast toast = Toast.makeText(this, "Screen Type: "+ GlobalFunctions.getModelName(intModel) +"\nBase Layout:" + strBaseLayout, Toast.LENGTH_LONG);
         	toast.show();
 	    }
 	    

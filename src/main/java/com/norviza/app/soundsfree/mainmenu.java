@@ -172,7 +172,7 @@ public class mainmenu extends Activity implements OnClickListener, OnTouchListen
 	     
 	    if (getResources().getString(R.string.emulatormodeshowscreensmodels).equals("y")) {
 	    	
-	    	Toast t = Toast.makeText(mainmenu.this, "Screen Type: "+GlobalFunctions.getScreenName(intModel)+"\nBase Layout:"+strBaseLayout, Toast.LENGTH_LONG);
+	    	Toast t = Toast.makeText(mainmenu.this, "Screen Type: "+GlobalFunctions.getModelName(intModel)+"\nBase Layout:"+strBaseLayout, Toast.LENGTH_LONG);
 	    	t.show();
 
 	    }	 
