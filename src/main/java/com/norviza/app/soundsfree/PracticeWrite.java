@@ -1558,7 +1558,7 @@ private int nextXrefEntry(int intXrefMaxEntries, int intQuestionNo) {
 		}
 	}
 	if (getResources().getString(R.string.debugmode).equals("y")) {
-		Log.d(LOG_TAG,", entry/arrayLength/i:"+Integer.toString(intEntry)+"/"+Integer.toString(intXrefMaxEntries) + "/"+Integer.toString(i));
+		Log.d(LOG_TAG,", entry/intXrefMaxEntries/i:"+Integer.toString(intEntry)+"/"+Integer.toString(intXrefMaxEntries) + "/"+Integer.toString(i));
 	}
 	wordUsed[i] = true;
 	intXMLEntriesAvail--;
