@@ -811,7 +811,7 @@ public class ChartUS extends Activity implements View.OnClickListener,
 		    		 }
 		    	 	 else
 		    	 	 {
-			    	 	if (soundEntries >= intMaxSimultaneousSounds)  intCurrentPlayer = -1;
+			    	 	if (soundEntries >= intMaxSimultaneousSounds - 1)  intCurrentPlayer = -1;
 			    		else
 			    		 {
 			    		 soundEntries++;

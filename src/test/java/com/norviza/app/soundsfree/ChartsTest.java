@@ -137,6 +137,22 @@ public class ChartsTest {
 	}
 
 	@Test
+	public void usChartFromMainMenuPlaysAtMostNineSoundsAndAgainWhenTheyEnd() {
+		context.getSharedPreferences("Sounds", Context.MODE_PRIVATE).edit().putString("languagePreference", "US").commit();
+		Activity menu = Robolectric.buildActivity(mainmenu.class).setup().get();
+		touch(menu, R.id.boxchart);
+		Intent intent = shadowOf(menu).getNextStartedActivity();
+		assertEquals(ChartUS.class.getName(), intent.getComponent().getClassName());
+		Activity chart = Robolectric.buildActivity(ChartUS.class, intent).setup().get();
+		for (int id = 1; id <= 11; id++) touch(chart, id);
+		assertEquals(9, players.size());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		touch(chart, 33);
+		assertEquals(10, players.size());
+		assertPlaying("us_syn_33_cat");
+	}
+
+	@Test
 	public void olderSoundsScreensShowTheSameSymbolsAndPlayTheSameSounds() throws Exception {
 		Activity soundsUK = Robolectric.buildActivity(SoundsUK.class).setup().get();
 		assertEquals(labels(Robolectric.buildActivity(ChartUK.class).setup().get(), 44), labels(soundsUK, 44));
