@@ -118,14 +118,19 @@ public class ChartsTest {
 		assertEquals(0, background(activity, 33));
 	}
 
-	@Test
-	public void ukChartFromMainMenuShowsAndPlaysEverySymbol() throws Exception {
-		context.getSharedPreferences("Sounds", Context.MODE_PRIVATE).edit().putString("languagePreference", "UK").commit();
+	/** Stores the language, touches the main menu's chart box and starts the chart it opens. */
+	Activity chartFromMainMenu(String language, Class<? extends Activity> expected) {
+		context.getSharedPreferences("Sounds", Context.MODE_PRIVATE).edit().putString("languagePreference", language).commit();
 		Activity menu = Robolectric.buildActivity(mainmenu.class).setup().get();
 		touch(menu, R.id.boxchart);
 		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(ChartUK.class.getName(), intent.getComponent().getClassName());
-		Activity chart = Robolectric.buildActivity(ChartUK.class, intent).setup().get();
+		assertEquals(expected.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(expected, intent).setup().get();
+	}
+
+	@Test
+	public void ukChartFromMainMenuShowsAndPlaysEverySymbol() throws Exception {
+		Activity chart = chartFromMainMenu("UK", ChartUK.class);
 		checkChart(chart, 44, "uk");
 		touch(chart, R.id.backbutton);
 		assertTrue(chart.isFinishing());
@@ -138,12 +143,7 @@ public class ChartsTest {
 
 	@Test
 	public void usChartFromMainMenuPlaysAtMostNineSoundsAndAgainWhenTheyEnd() {
-		context.getSharedPreferences("Sounds", Context.MODE_PRIVATE).edit().putString("languagePreference", "US").commit();
-		Activity menu = Robolectric.buildActivity(mainmenu.class).setup().get();
-		touch(menu, R.id.boxchart);
-		Intent intent = shadowOf(menu).getNextStartedActivity();
-		assertEquals(ChartUS.class.getName(), intent.getComponent().getClassName());
-		Activity chart = Robolectric.buildActivity(ChartUS.class, intent).setup().get();
+		Activity chart = chartFromMainMenu("US", ChartUS.class);
 		for (int id = 1; id <= 11; id++) touch(chart, id);
 		assertEquals(9, players.size());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
